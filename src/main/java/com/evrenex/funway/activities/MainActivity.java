@@ -200,5 +200,10 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onBackPressed() {
+        ExitApp();
+    }
+
 
 }

@@ -50,7 +50,7 @@ public class FirebaseMsgService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.ic_launcher_background) // Small icon for the status bar
                     .setContentIntent(pendingIntent)
                     .setContentTitle(title)
-                    .setSubText(body)
+                    .setContentText(body)
                     .setAutoCancel(true)
                     .setChannelId(CHANNEL_ID)
                     .build();
@@ -59,7 +59,7 @@ public class FirebaseMsgService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.ic_launcher_background) // Small icon for the status bar
                     .setContentIntent(pendingIntent)
                     .setContentTitle(title)
-                    .setSubText(body)
+                    .setContentText(body)
                     .setAutoCancel(true)
                     .build();
         }

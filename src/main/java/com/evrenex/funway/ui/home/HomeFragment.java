@@ -26,7 +26,7 @@ import com.evrenex.funway.activities.KalyanOtc;
 import com.evrenex.funway.activities.MainActivity;
 import com.evrenex.funway.activities.PlayGali;
 import com.evrenex.funway.activities.PlaySline;
-import com.evrenex.funway.activities.Withdraw;
+import com.evrenex.funway.activities.WithdrawD;
 import com.evrenex.funway.adapters.CustomHchartAdapter;
 import com.evrenex.funway.databinding.FragmentHomeBinding;
 import com.evrenex.funway.models.HomeResModel;
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment {
         withdraw1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(getContext(), Withdraw.class);
+                Intent in = new Intent(getContext(), WithdrawD.class);
                 startActivity(in);
             }
         });
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment {
         withdraw2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(getContext(), Withdraw.class);
+                Intent in = new Intent(getContext(), WithdrawD.class);
                 startActivity(in);
             }
         });

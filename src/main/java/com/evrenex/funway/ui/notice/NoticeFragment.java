@@ -41,6 +41,7 @@ public class NoticeFragment extends Fragment {
     SharedPreferences pref;
     ProgressDialog prg;
     Handler hnd = new Handler();
+    CharSequence ntxt;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -143,14 +144,14 @@ public class NoticeFragment extends Fragment {
                             // The flag-taking fromHtml exists only from API 24 (N); older devices
                             // use the one-argument form.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                                r1.setText(Html.fromHtml(mainObject.getString("note"), Html.FROM_HTML_MODE_COMPACT));
+                                ntxt = Html.fromHtml(mainObject.getString("note"), Html.FROM_HTML_MODE_COMPACT);
                             } else {
-                                r1.setText(Html.fromHtml(mainObject.getString("note")));
+                                ntxt = Html.fromHtml(mainObject.getString("note"));
                             }
                         }
                         else {
                             // Any showi value other than "yes" counts as no notice.
-                            r1.setText("No Notice Available");
+                            ntxt = "No Notice Available";
                         }
 
 
@@ -175,6 +176,7 @@ public class NoticeFragment extends Fragment {
                     // The box is revealed only while the dialog is still showing.
                     if (prg.isShowing()) {
                         prg.dismiss();
+                        if (ntxt != null) r1.setText(ntxt);
                         gameboxes.setVisibility(View.VISIBLE);
                     }
                 }

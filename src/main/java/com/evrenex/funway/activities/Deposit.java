@@ -1,4 +1,4 @@
-package com.evrenex.funway.models;
+package com.evrenex.funway.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -45,7 +45,7 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DepositD extends AppCompatActivity implements PaymentResultListener {
+public class Deposit extends AppCompatActivity implements PaymentResultListener {
     private static final String TAG = "Deposit";
     private int mindep = 0;
     private int maxdep = 0;
@@ -211,7 +211,7 @@ public class DepositD extends AppCompatActivity implements PaymentResultListener
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
-                    prg = new ProgressDialog(DepositD.this);
+                    prg = new ProgressDialog(Deposit.this);
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
                     prg.show();
@@ -268,7 +268,7 @@ public class DepositD extends AppCompatActivity implements PaymentResultListener
                     if (prg.isShowing()) {
                         prg.dismiss();
                         if (success.equals("success")) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(DepositD.this);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(Deposit.this);
                             builder.setMessage("Point Successfully Added.")
                                     .setCancelable(true)
                                     .setNeutralButton("OK", new DialogInterface.OnClickListener() {
@@ -296,7 +296,7 @@ public class DepositD extends AppCompatActivity implements PaymentResultListener
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
-                    prg = new ProgressDialog(DepositD.this);
+                    prg = new ProgressDialog(Deposit.this);
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
                     prg.show();
@@ -390,7 +390,7 @@ public class DepositD extends AppCompatActivity implements PaymentResultListener
                             upiIntent.setData(uri);
                             Intent chooser = Intent.createChooser(upiIntent, "Pay with");
 
-                            if (null != chooser.resolveActivity(getPackageManager())) {
+                            if (null != upiIntent.resolveActivity(getPackageManager())) {
                                 startActivityForResult(chooser, PAY_REQUEST);
                             } else {
                                 ShowDialog("No Upi Apps Installed on Your Phone");
