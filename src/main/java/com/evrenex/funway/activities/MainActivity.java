@@ -202,7 +202,13 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ExitApp();
+        // Back on the market list asks before closing; on the drawer's other screens it returns.
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.nav_home) {
+            ExitApp();
+        } else {
+            super.onBackPressed();
+        }
     }
 
 

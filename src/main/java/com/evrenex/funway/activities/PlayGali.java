@@ -338,7 +338,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                         // The slot box is shown only when imgurl is longer than 31 characters. An
                         // empty imgurl, set at the start of each parsed response, hides it.
                         if (imgurl.length()>31){new FetchImage(imgurl).start();}else{findViewById(R.id.slotbox1).setVisibility(View.GONE);}
-                        credtv.setText(newpoint);
+                        if(menuCr){credtv.setText(newpoint);}
                         hchartAdapter.notifyDataSetChanged();
                         hchartAdapter2.notifyDataSetChanged();
                     }

@@ -162,7 +162,9 @@ public class ProfileFragment extends Fragment {
                     // Only call_status "1" fills the fields. A missing key makes getString throw
                     // JSONException, which is caught below.
                     if(js.getString("call_status").equals("1")){
-                        JSONObject msg=js.getJSONObject("msg");
+                        final JSONObject msg=js.getJSONObject("msg");
+                        // Views may only be touched on the main thread, so the texts are set there.
+                        hnd.post(new Runnable() { public void run() { try {
                         usr.setText(msg.getString("username"));
                         // The credit gets a suffix, so "120" is shown as "120 Points".
                         cred.setText(msg.getString("credit")+" Points");
@@ -174,6 +176,7 @@ public class ProfileFragment extends Fragment {
                         phonnepe.setText(msg.getString("phonepeno"));
                         gpay.setText(msg.getString("tezno"));
                         paytm.setText(msg.getString("paytmno"));
+                        } catch (JSONException e) { e.printStackTrace(); } } });
                     }
                 }
             } catch (MalformedURLException e) {
