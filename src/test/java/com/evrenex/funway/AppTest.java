@@ -91,6 +91,21 @@ public abstract class AppTest {
         ((TextView) view).setText(text);
     }
 
+    /** Adds a row to a bid screen's slip: the game's tab, the digit, the points. */
+    protected static void addBid(Activity play, int tab, String digit, String points) {
+        click(play.findViewById(tab));
+        type(play.findViewById(R.id.autocom1), digit);
+        type(play.findViewById(R.id.points1), points);
+        click(play.findViewById(R.id.addbid1));
+    }
+
+    /** The text of a view under parent, "" while it is hidden, null without a parent. */
+    protected static String text(View parent, int id) {
+        if (parent == null) return null;
+        TextView view = parent.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
     /** The message of the dialog shown last, or "" when none shows. */
     protected static String dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -47,9 +47,9 @@ public class BidTest extends AppTest {
         assertEquals(2, session.getAdapter().getCount());
         assertEquals("Open", session.getText().toString());
 
-        bid(play, R.id.singletopbt1, "5", "50");
-        bid(play, R.id.jtopbt1, "12", "20");
-        bid(play, R.id.stopbt1, "123", "30");
+        addBid(play, R.id.singletopbt1, "5", "50");
+        addBid(play, R.id.jtopbt1, "12", "20");
+        addBid(play, R.id.stopbt1, "123", "30");
         assertTotals(play, "3", "100");
 
         RecyclerView slip = play.findViewById(R.id.recyclerview1);
@@ -75,17 +75,17 @@ public class BidTest extends AppTest {
     public void refusedBidsShowTheirMessageAndPlaceNothing() {
         loggedIn(USER, "Ravi Kumar", "1000", "yes");
         PlayGame play = play("2", "MILAN DAY", 60);
-        bid(play, R.id.singletopbt1, "5", "5");
+        addBid(play, R.id.singletopbt1, "5", "5");
         assertEquals("Minimum Bid is 10", dialogMessage());
-        bid(play, R.id.singletopbt1, "55", "50");
+        addBid(play, R.id.singletopbt1, "55", "50");
         assertEquals("Please enter a 1 digit number.", dialogMessage());
-        bid(play, R.id.jtopbt1, "1", "50");
+        addBid(play, R.id.jtopbt1, "1", "50");
         assertEquals("Please enter a 2 digit number.", dialogMessage());
-        bid(play, R.id.stopbt1, "12", "50");
+        addBid(play, R.id.stopbt1, "12", "50");
         assertEquals("Please enter a 3 digit number.", dialogMessage());
         assertTotals(play, "0", "0");
 
-        bid(play, R.id.singletopbt1, "5", "1001");
+        addBid(play, R.id.singletopbt1, "5", "1001");
         assertRefused(play, "Insufficient balance");
         assertTotals(play, "1", "1001");
 
@@ -96,7 +96,7 @@ public class BidTest extends AppTest {
         assertEquals("Close", session.getText().toString());
 
         PlayGame kalyan = play("1", "KALYAN", -240);
-        bid(kalyan, R.id.singletopbt1, "5", "50");
+        addBid(kalyan, R.id.singletopbt1, "5", "50");
         assertRefused(kalyan, "Market is closed");
     }
 
@@ -114,13 +114,6 @@ public class BidTest extends AppTest {
         Intent intent = new Intent().putExtra("id", id).putExtra("mrname", name)
                 .putExtra("opentime", LocalTime.now().plusMinutes(openIn).format(f)).putExtra("gtime", LocalTime.now().format(f));
         return launch(PlayGame.class, intent);
-    }
-
-    private static void bid(Activity play, int tab, String digit, String points) {
-        click(play.findViewById(tab));
-        type(play.findViewById(R.id.autocom1), digit);
-        type(play.findViewById(R.id.points1), points);
-        click(play.findViewById(R.id.addbid1));
     }
 
     private static void assertTotals(Activity play, String count, String total) {

@@ -47,10 +47,6 @@ public class DrawerScreensTest extends AppTest {
         settle();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String colour(View parent, int id) {
         return String.format("#%08x", ((TextView) parent.findViewById(id)).getCurrentTextColor());
     }
@@ -99,9 +95,7 @@ public class DrawerScreensTest extends AppTest {
         Intent in = new Intent().putExtra("id", "2").putExtra("mrname", "MILAN DAY")
                 .putExtra("gtime", "01:00:00 AM").putExtra("opentime", "11:59:00 PM");
         PlayGame play = launch(PlayGame.class, in);
-        type(play.findViewById(R.id.autocom1), digit);
-        type(play.findViewById(R.id.points1), "20");
-        click(play.findViewById(R.id.addbid1));
+        addBid(play, R.id.singletopbt1, digit, "20");
         click(play.findViewById(R.id.submitgame1));
         until(() -> dialogMessage().startsWith("Bids placed successfully."));
     }

@@ -102,10 +102,7 @@ public class GaliStarlineTest extends AppTest {
     }
 
     private static void placeBid(Activity play, int tab, String digit, String points) {
-        click(play.findViewById(tab));
-        type(play.findViewById(R.id.autocom1), digit);
-        type(play.findViewById(R.id.points1), points);
-        click(play.findViewById(R.id.addbid1));
+        addBid(play, tab, digit, points);
         assertEquals("1", ((TextView) play.findViewById(R.id.totaltxt1)).getText().toString());
         click(play.findViewById(R.id.submitgame1));
         until(() -> dialogMessage().startsWith("Bids placed successfully."));
@@ -127,9 +124,5 @@ public class GaliStarlineTest extends AppTest {
     /** A starline row: result, state and time left. */
     private static String texts(View row) {
         return text(row, R.id.slineres1) + " " + text(row, R.id.slinetxt1) + " " + text(row, R.id.slineremaintxt1);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -38,25 +38,14 @@ public class HistoryTest extends AppTest {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    private static String text(View root, int id) {
-        TextView tv = root.findViewById(id);
-        return tv.getVisibility() == View.VISIBLE ? tv.getText().toString() : "";
-    }
-
-    private static void bid(PlayGame play, int tab, String digit, String points) {
-        click(play.findViewById(tab));
-        type(play.findViewById(R.id.autocom1), digit);
-        type(play.findViewById(R.id.points1), points);
-        click(play.findViewById(R.id.addbid1));
-    }
 
     @Test
     public void slipInHistoryWinsIsPaidAndPrints() {
         loggedIn(USER, "Ravi Kumar", "1000", "yes");
         PlayGame play = launch(PlayGame.class, new Intent().putExtra("id", "2").putExtra("mrname", "MILAN DAY")
                 .putExtra("gtime", "10:00:00 AM").putExtra("opentime", "11:00:00 AM"));
-        bid(play, R.id.singletopbt1, "5", "10");
-        bid(play, R.id.stopbt1, "123", "20");
+        addBid(play, R.id.singletopbt1, "5", "10");
+        addBid(play, R.id.stopbt1, "123", "20");
         click(play.findViewById(R.id.submitgame1));
         String msg = dialogMessage();
         assertTrue(msg, msg.startsWith("Bids placed successfully. Ticket ID: "));

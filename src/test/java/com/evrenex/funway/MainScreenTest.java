@@ -204,10 +204,6 @@ public class MainScreenTest extends AppTest {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The shown time is about the given minutes from now (the stand-in's times are relative). */
     private static void assertAbout(int minutes, String shown) {
         LocalTime at = LocalTime.parse(shown, DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
