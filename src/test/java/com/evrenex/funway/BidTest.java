@@ -108,11 +108,12 @@ public class BidTest extends AppTest {
         assertTrue(history, history.contains("\"data\":[]"));
     }
 
-    /** PlayGame with the extras CustomHchartAdapter gives it, for a market opening openIn minutes from now. */
+    /** PlayGame with the extras CustomHchartAdapter gives it, for a market opening openIn minutes from now (within the day, as the stand-in keeps it). */
     private static PlayGame play(String id, String name, int openIn) {
         DateTimeFormatter f = DateTimeFormatter.ofPattern("hh:mm:ss a", Locale.US);
         Intent intent = new Intent().putExtra("id", id).putExtra("mrname", name)
-                .putExtra("opentime", LocalTime.now().plusMinutes(openIn).format(f)).putExtra("gtime", LocalTime.now().format(f));
+                .putExtra("opentime", LocalTime.ofSecondOfDay(Math.max(0, Math.min(86399, LocalTime.now().toSecondOfDay() + openIn * 60))).format(f))
+                .putExtra("gtime", LocalTime.now().format(f));
         return launch(PlayGame.class, intent);
     }
 

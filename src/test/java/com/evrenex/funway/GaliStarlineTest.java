@@ -21,6 +21,7 @@ import com.evrenex.funway.activities.SResChart;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -74,7 +75,10 @@ public class GaliStarlineTest extends AppTest {
         assertEquals("460-0 CLOSED 00:00:00", texts(slot(slots, 1)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String left = texts(slot(slots, 2));
-        assertTrue(left, left.matches("\\*\\*\\*-\\* RUNNING 00:(29|30):\\d\\d"));
+        assertTrue(left, left.startsWith("***-* RUNNING "));
+        // slot 103 runs until 30 minutes from now (the stand-in keeps its times within the day)
+        int due = Math.min(1800, 86399 - LocalTime.now().toSecondOfDay());
+        assertTrue(left, Math.abs(LocalTime.parse(left.substring(14)).toSecondOfDay() - due) <= 60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue("counts down", texts(slot(slots, 2)).compareTo(left) < 0);
 
