@@ -68,6 +68,15 @@ public final class BackendStub {
         }
     }
 
+    /** Stops the running stand-in, so the app's calls fail as without a network; start() brings it back. */
+    public static synchronized void stop() {
+        ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").contains("stubs/Backend.java"))
+                .forEach(p -> {
+                    p.destroyForcibly();
+                    p.onExit().join();
+                });
+    }
+
     /** Puts the stand-in's state back to stubs/seed.json. */
     public static void reset() {
         call("reset", "{}");
