@@ -2,6 +2,7 @@ package com.evrenex.funway;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,11 +20,16 @@ import com.evrenex.funway.activities.PlayStar;
 import com.evrenex.funway.activities.SResChart;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,5 +134,30 @@ public class GaliStarlineTest extends AppTest {
     /** A starline row: result, state and time left. */
     private static String texts(View row) {
         return text(row, R.id.slineres1) + " " + text(row, R.id.slinetxt1) + " " + text(row, R.id.slineremaintxt1);
+    }
+
+    @Test
+    public void galiSlotImageDownloadsWhileTheMainThreadIsBusy() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        PlayGali gali = Robolectric.buildActivity(PlayGali.class).setup().get();
+        // the main thread runs its tasks one by one, until the fetch's result has started the image
+        while (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().isShowing()) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) sleep(20); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        sleep(2000); // and then runs nothing, while the image host answers
+        BackendStub.stop();
+        settle();
+        assertEquals(View.VISIBLE, gali.findViewById(R.id.slotbox1).getVisibility());
+        assertNotNull(((BitmapDrawable) ((ImageView) gali.findViewById(R.id.smrimg)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void galiWithoutTheBackendSaysSoAndItsFabDoesNotCrash() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        BackendStub.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PlayGali gali = launch(PlayGali.class);
+        click(gali.findViewById(R.id.fab1));
+        until(() -> "Unable to connect. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

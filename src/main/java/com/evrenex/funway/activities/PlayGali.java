@@ -1,6 +1,7 @@
 package com.evrenex.funway.activities;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -80,9 +82,8 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_gali);
 
-        // Permitting all operations matters because FetchImage opens the image stream inside a
-        // runnable posted to mainHandler, so the download runs on the main thread. Under the
-        // default policy that raises NetworkOnMainThreadException.
+        // This permits all operations on the main thread. The screen's downloads, the slot image's
+        // included, run on worker threads, so none of them relies on it.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();StrictMode.setThreadPolicy(policy);
 
         image1=(ImageViewScrolling) findViewById(R.id.image1);
@@ -134,10 +135,13 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
             @Override
             public void onClick(View v) {
                 // This opens whatever wlink the last successful fetch stored. The default is "0"
-                // before any fetch.
+                // before any fetch, which no app opens, so the tap then does nothing.
                 Uri uri=Uri.parse(pref.getString("wlink","0"));
                 Intent intent=new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 
@@ -201,6 +205,13 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
 
     class fetchData extends Thread{
         String data="";
+        // Each fetch has its own dialog, so an overlapping fetch cannot overwrite it and leave it up.
+        ProgressDialog prg;
+        // The rows are read on this thread and handed to the adapters' lists on the UI thread. They
+        // stay null unless the reply's call_status is "1".
+        List<HomeResModel> rows,rows2;
+        // Set once a reply has been read and parsed; otherwise the user is told the fetch failed.
+        boolean fetched=false;
         @Override
         public void run(){
             hnd.post(new Runnable() {
@@ -243,6 +254,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                     // Lines are joined without separators. This is harmless for a JSON body.
                     data+=line;
                 }
+                rd.close();conn.disconnect();
                 if (!data.isEmpty()){
                     Log.d("homedata",data);
                     JSONObject jsonObject1=new JSONObject(data);
@@ -270,15 +282,10 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
 
                         JSONArray jsonArray=jsonObject1.getJSONArray("msg");
                         JSONArray jsonArray2=jsonObject1.getJSONArray("msg2");
-                        // These are the same list instances given to the adapters in setRecyclerV.
-                        // They must be cleared and refilled in place, not reassigned, or the
-                        // adapters keep showing the old lists.
-                        if (hisList.size()>0){
-                            hisList.clear();
-                        }
-                        if (hisList2.size()>0){
-                            hisList2.clear();
-                        }
+                        // The adapters' lists from setRecyclerV are cleared and refilled from these
+                        // rows in place on the UI thread, not reassigned, or the adapters keep
+                        // showing the old lists.
+                        rows=new ArrayList<>();rows2=new ArrayList<>();
                         for (int x=0;x<jsonArray.length();x++){
                             // This re-reads the same top-level point already stored at 233.
                             newpoint=jsonObject1.getString("point");
@@ -294,7 +301,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                             String closed=jsonObject2.getString("closed");
                             String open2=jsonObject2.getString("open2");
                             // Entries from msg carry no image, so the last two fields are empty.
-                            hisList.add(new HomeResModel(id,name,res,charturl,opentime,closetime,closed,gettime,open2,res2,"",""));
+                            rows.add(new HomeResModel(id,name,res,charturl,opentime,closetime,closed,gettime,open2,res2,"",""));
 
                         }
                         for (int x=0;x<jsonArray2.length();x++) {
@@ -313,10 +320,11 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                             String open2 = jsonObject2.getString("open2");
                             // Unlike msg, each msg2 entry carries its own imgurl, passed as the
                             // eleventh field.
-                            hisList2.add(new HomeResModel(id, name, res, charturl, opentime, closetime, closed, gettime,open2,res2,bimg,""));
+                            rows2.add(new HomeResModel(id, name, res, charturl, opentime, closetime, closed, gettime,open2,res2,bimg,""));
 
                         }
                     }
+                    fetched=true;
                 }
             }catch (MalformedURLException e){
                 e.printStackTrace();
@@ -339,6 +347,8 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                         // empty imgurl, set at the start of each parsed response, hides it.
                         if (imgurl.length()>31){new FetchImage(imgurl).start();}else{findViewById(R.id.slotbox1).setVisibility(View.GONE);}
                         if(menuCr){credtv.setText(newpoint);}
+                        if (!fetched){Toast.makeText(PlayGali.this, "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();}
+                        if (rows!=null){hisList.clear();hisList.addAll(rows);hisList2.clear();hisList2.addAll(rows2);}
                         hchartAdapter.notifyDataSetChanged();
                         hchartAdapter2.notifyDataSetChanged();
                     }
@@ -355,28 +365,24 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
         }
         @Override
         public void run() {
-            // The download and decode run inside this posted runnable on the UI thread, not on
-            // this worker thread. bitmap stays null if the stream fails or cannot be decoded.
+            // The download and decode run on this worker thread; only the view updates are posted
+            // to the UI thread. bitmap stays null if the stream fails or cannot be decoded.
+            try {
+                InputStream inputSt=new URL(URL).openStream();
+                bitmap= BitmapFactory.decodeStream(inputSt);
+                inputSt.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        InputStream inputSt=new URL(URL).openStream();
-                        bitmap= BitmapFactory.decodeStream(inputSt);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            ((ImageView)findViewById(R.id.smrimg)).setImageBitmap(bitmap);
-                            findViewById(R.id.slotbox1).setVisibility(View.VISIBLE);
-                            // r1 and r2 come from the latest response with call_status "1" and are
-                            // parsed as integers.
-                            image1.setValueRandom(Integer.parseInt(r1), 10);
-                            image2.setValueRandom(Integer.parseInt(r2), 10);
-                        }
-                    });
+                    ((ImageView)findViewById(R.id.smrimg)).setImageBitmap(bitmap);
+                    findViewById(R.id.slotbox1).setVisibility(View.VISIBLE);
+                    // r1 and r2 come from the latest response with call_status "1" and are
+                    // parsed as integers.
+                    image1.setValueRandom(Integer.parseInt(r1), 10);
+                    image2.setValueRandom(Integer.parseInt(r2), 10);
                 }
             });
         }
