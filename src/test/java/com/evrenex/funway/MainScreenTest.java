@@ -38,6 +38,7 @@ import com.evrenex.funway.ui.winning.WinningFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -209,5 +210,14 @@ public class MainScreenTest extends AppTest {
         LocalTime at = LocalTime.parse(shown, DateTimeFormatter.ofPattern("hh:mm a", Locale.US));
         int want = Math.min(86399, LocalTime.now().toSecondOfDay() + minutes * 60);
         assertTrue(shown, Math.abs(at.toSecondOfDay() - want) <= 120);
+    }
+
+    @Test
+    public void theFabBeforeAnyHomeFetchDoesNotCrash() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        BackendStub.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.fab1));
     }
 }

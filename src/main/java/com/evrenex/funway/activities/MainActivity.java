@@ -1,6 +1,7 @@
 package com.evrenex.funway.activities;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,10 +56,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opens whatever link HomeActivity last stored under "wlink". Before any fetch,
-                // the default "0" is parsed as the URI.
+                // the default "0" is parsed as the URI; no app opens it, so the tap does nothing.
                 Uri uri = Uri.parse(pref.getString("wlink", "0"));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
         DrawerLayout drawer = binding.drawerLayout;
