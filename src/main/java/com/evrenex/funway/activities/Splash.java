@@ -12,6 +12,7 @@ import com.evrenex.funway.R;
 public class Splash extends AppCompatActivity {
     SharedPreferences pref;
     Intent intent;
+    Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class Splash extends AppCompatActivity {
             intent = new Intent(Splash.this, Login.class);
         }
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             // Using handler with postDelayed called runnable run method
 
             @Override
@@ -43,5 +44,12 @@ public class Splash extends AppCompatActivity {
                 finish();
             }
         }, 3*1000); // wait for 3 seconds
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before its delay, e.g. with Back, opens no next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }
