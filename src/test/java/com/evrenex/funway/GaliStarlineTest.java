@@ -1,6 +1,7 @@
 package com.evrenex.funway;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.evrenex.funway.activities.SResChart;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +31,7 @@ import java.time.Duration;
 import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -159,5 +162,61 @@ public class GaliStarlineTest extends AppTest {
         PlayGali gali = launch(PlayGali.class);
         click(gali.findViewById(R.id.fab1));
         until(() -> "Unable to connect. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNamePickedFromTheFilteredDropdownIsTheOneFetched() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        PlaySline sline = launch(PlaySline.class);
+        ListView slots = sline.findViewById(R.id.listview1);
+        AutoCompleteTextView names = sline.findViewById(R.id.smrname1);
+        until(() -> slots.getAdapter().getCount() == 4);
+        // the first name of the filtered dropdown is the second market
+        type(names, "MAIN");
+        until(() -> names.getAdapter().getCount() == 1);
+        names.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        settle();
+        until(() -> slots.getAdapter().getCount() == 2);
+        assertEquals("399-1 CLOSED 00:00:00", texts(slot(slots, 0)));
+    }
+
+    @Test
+    public void aFilterMatchingNoNameThenLeavingAndComingBackShowsTheFirstName() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        ActivityController<PlaySline> c = Robolectric.buildActivity(PlaySline.class).setup();
+        ListView slots = c.get().findViewById(R.id.listview1);
+        AutoCompleteTextView names = c.get().findViewById(R.id.smrname1);
+        until(() -> slots.getAdapter().getCount() == 4);
+        type(names, "zz");
+        until(() -> names.getAdapter().getCount() == 0);
+        c.pause().resume();
+        settle();
+        assertEquals("KALYAN STARLINE", names.getText().toString());
+    }
+
+    @Test
+    public void aNamePickedAgainWhileItLoadsClosesBothDialogs() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        PlaySline sline = launch(PlaySline.class);
+        ListView slots = sline.findViewById(R.id.listview1);
+        until(() -> slots.getAdapter().getCount() == 4);
+        AutoCompleteTextView names = sline.findViewById(R.id.smrname1);
+        names.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        names.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        settle();
+        until(() -> slots.getAdapter().getCount() == 2);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    @Test
+    public void theCountdownStopsWhenTheScreenIsDestroyed() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        ActivityController<PlaySline> c = Robolectric.buildActivity(PlaySline.class).setup();
+        ListView slots = c.get().findViewById(R.id.listview1);
+        until(() -> slots.getAdapter().getCount() == 4);
+        c.pause().stop().destroy();
+        String left = texts(slot(slots, 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, texts(slot(slots, 2)));
     }
 }

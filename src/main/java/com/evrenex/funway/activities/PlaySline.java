@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MenuItemCompat;
@@ -85,7 +86,9 @@ public class PlaySline extends AppCompatActivity {
         mrtxt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HashMap<String, String> ll=aList.get(position);
+                // position counts in the dropdown, which a typed filter narrows, so the picked name
+                // is looked up in the full list.
+                HashMap<String, String> ll=aList.get(arrayList.indexOf(arrayAdapter.getItem(position)));
                 mrid=ll.get("id");
                 mrn=ll.get("name");
 
@@ -170,11 +173,21 @@ public class PlaySline extends AppCompatActivity {
     }
 
     /**
-     * Runs the request off the main thread. The dialog, adapters and text views are updated only
-     * inside runnables posted to hnd.
+     * Runs the request off the main thread. The dialog, the adapters' lists and text views are
+     * updated only inside runnables posted to hnd.
      */
     class fetchData extends Thread {
         String data ="";
+        // Each fetch has its own dialog, so a fetch started while another runs does not overwrite
+        // the other's dialog.
+        ProgressDialog prg;
+        // The reply is read into these; the done runnable copies them into the adapters' lists.
+        // They stay null unless call_status is "1"; names stays null too while a name is selected.
+        List<StrResModel> rows;
+        List<HashMap<String, String>> names;
+        List<String> nameTexts;
+        // Stays true unless a reply was read and parsed.
+        boolean failed=true;
         @Override
         public void run() {
             hnd.post(new Runnable() {
@@ -219,6 +232,7 @@ public class PlaySline extends AppCompatActivity {
                 while ((line = reader.readLine()) != null) {
                     data = data + line;
                 }
+                reader.close();urlConnection.disconnect();
                 // An empty reply, or a call_status other than "1", leaves the previous rows and
                 // rate text in place.
                 if (!data.isEmpty()) {
@@ -230,17 +244,13 @@ public class PlaySline extends AppCompatActivity {
                         JSONArray lotArray=obj.getJSONArray("msg");
                         JSONArray mrnames=obj.getJSONArray("mrname");
 
-                        dataModels.clear();
+                        rows=new ArrayList<StrResModel>();
 
                         // The name list is refilled only while no name is selected. Later fetches
                         // keep the suggestions and replace only the result rows.
                         if(mrid==""){
-                            if(aList.size()>0){
-                                aList.clear();
-                            }
-                            if(arrayList.size()>0){
-                                arrayList.clear();
-                            }
+                            names=new ArrayList<HashMap<String, String>>();
+                            nameTexts=new ArrayList<String>();
                             for (int i = 0; i < mrnames.length(); i++) {
                                 JSONObject mrobj = mrnames.getJSONObject(i);
                                 HashMap<String, String> m=new HashMap<String, String>();
@@ -248,8 +258,8 @@ public class PlaySline extends AppCompatActivity {
                                 m.put("name",mrobj.getString("name"));
                                 m.put("churl",mrobj.getString("charturl"));
                                 m.put("closed",mrobj.getString("closed"));
-                                aList.add(m);
-                                arrayList.add(mrobj.getString("name"));
+                                names.add(m);
+                                nameTexts.add(mrobj.getString("name"));
                             }
                         }
 
@@ -265,9 +275,10 @@ public class PlaySline extends AppCompatActivity {
                             String status = obb.getString("closed");
                             String rtime = obb.getString("rtime");
                             String mnam = obb.getString("mnam");
-                            dataModels.add(new StrResModel(srdate, rstdate, name,status,gettme,rtime,mnam,rtime));
+                            rows.add(new StrResModel(srdate, rstdate, name,status,gettme,rtime,mnam,rtime));
                         }
                     }
+                    failed=false;
                 }
 
             } catch (MalformedURLException e) {
@@ -286,6 +297,21 @@ public class PlaySline extends AppCompatActivity {
                     if (prg.isShowing()) {
                         prg.dismiss();
 
+                        // A failed request or an empty or malformed reply shows a message and keeps
+                        // the previous rows.
+                        if(failed){
+                            Toast.makeText(PlaySline.this, "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
+                        }else if(rows!=null){
+                            dataModels.clear();
+                            dataModels.addAll(rows);
+                            if(names!=null){
+                                aList.clear();
+                                aList.addAll(names);
+                                arrayList.clear();
+                                arrayList.addAll(nameTexts);
+                            }
+                        }
+
                         if(mrid==""){
                             arrayAdapter.notifyDataSetChanged();
                         }
@@ -295,9 +321,10 @@ public class PlaySline extends AppCompatActivity {
                         setRtime();
 
                         if(mrid=="" && aList.size()>0){
-                            // Passing false puts the first name in the field without opening the
-                            // filtered dropdown.
-                            mrtxt.setText(mrtxt.getAdapter().getItem(0).toString(),false);
+                            // The first name comes from the full list, as the adapter holds only the
+                            // names matching a filter typed earlier. Passing false puts it in the
+                            // field without opening the filtered dropdown.
+                            mrtxt.setText(arrayList.get(0),false);
                         }
                     }
                 }
@@ -333,6 +360,12 @@ public class PlaySline extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         loaded = true;
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown that setRtime keeps reposting, so it does not hold the activity.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
