@@ -162,13 +162,18 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * One fetch round: show a blocking dialog, post the request, store settings from the response,
-     * rebuild hisList, then close the dialog and redraw the list on the main thread.
+     * read the rows, then close the dialog, refill hisList and redraw the list on the main thread.
      */
     class fetchData extends Thread {
         /**
          * Collects the response body; it starts empty because every round uses a new instance.
          */
         String data = "";
+        /**
+         * The rows read from the response, copied into hisList on the main thread. It stays null
+         * unless call_status is "1".
+         */
+        List<HomeResModel> rows;
 
         @Override
         public void run() {
@@ -227,6 +232,7 @@ public class HomeActivity extends AppCompatActivity {
                     data = data + line;
 
                 }
+                reader.close();conn.disconnect();
 
                 // An empty body leaves the list and the stored settings unchanged.
                 if (!data.isEmpty()) {
@@ -280,9 +286,9 @@ public class HomeActivity extends AppCompatActivity {
 
                         JSONArray jsonArray = jObj.getJSONArray("msg");
 
-                        // The clear comes only after every top-level field has been read, so a
-                        // response missing one of them keeps the previous rows.
-                        hisList.clear();
+                        // The new list is made only after every top-level field has been read, so
+                        // a response missing one of them keeps the previous rows.
+                        rows = new ArrayList<HomeResModel>();
 
 
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -301,7 +307,7 @@ public class HomeActivity extends AppCompatActivity {
 
                             String prod = pref.getString("prod", "0");
 
-                            hisList.add(new HomeResModel(id, name, res, charturl, starttime, endtime, closed,currentTime,open2,"","",prod));
+                            rows.add(new HomeResModel(id, name, res, charturl, starttime, endtime, closed,currentTime,open2,"","",prod));
 
                         }
 
@@ -331,6 +337,10 @@ public class HomeActivity extends AppCompatActivity {
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
 
+                        }
+                        if (rows != null) {
+                            hisList.clear();
+                            hisList.addAll(rows);
                         }
                         cadp.notifyDataSetChanged();
 
