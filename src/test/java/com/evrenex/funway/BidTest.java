@@ -156,4 +156,25 @@ public class BidTest extends AppTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void slipEditRefusesPointsThatAreNoInt() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        PlayGame play = play("2", "MILAN DAY", 60);
+        addBid(play, R.id.singletopbt1, "5", "50");
+        assertEditRefused(play, "99999999999", "12.5");
+        assertTotals(play, "1", "50");
+    }
+
+    /** Edits the first slip row's points to each value in turn: each is refused and the dialog stays. */
+    static void assertEditRefused(Activity play, String... values) {
+        click(row(play.findViewById(R.id.recyclerview1), 0).findViewById(R.id.gamepoint1));
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        for (String value : values) {
+            type(edit.findViewById(R.id.point1), value);
+            click(edit.findViewById(R.id.sendbt1));
+            assertEquals("Minimum Bid is 10", String.valueOf(((TextView) edit.findViewById(R.id.point1)).getError()));
+            assertTrue(edit.isShowing());
+        }
+    }
 }

@@ -219,4 +219,18 @@ public class GaliStarlineTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(left, texts(slot(slots, 2)));
     }
+
+    @Test
+    public void galiAndStarlineSlipEditsRefusePointsThatAreNoInt() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        PlayGame2 gali = launch(PlayGame2.class, new Intent().putExtra("gtime", "10:00:00 AM").putExtra("opentime", "11:00:00 AM"));
+        addBid(gali, R.id.jtopbt1, "45", "20");
+        BidTest.assertEditRefused(gali, "99999999999", "12.5");
+        assertEquals("20", ((TextView) gali.findViewById(R.id.totaltxt5)).getText().toString());
+
+        PlayStar star = launch(PlayStar.class);
+        addBid(star, R.id.sptopbt1, "123", "10");
+        BidTest.assertEditRefused(star, "99999999999", "12.5");
+        assertEquals("10", ((TextView) star.findViewById(R.id.totaltxt5)).getText().toString());
+    }
 }

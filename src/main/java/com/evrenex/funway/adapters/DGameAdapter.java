@@ -92,9 +92,16 @@ public class DGameAdapter extends RecyclerView.Adapter<DGameAdapter.ViewHolder> 
                     resetbt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            // Text that is no int (too long, or with a decimal point) counts as below the minimum.
+                            int pts;
+                            try{
+                                pts=Integer.parseInt(point.getText().toString());
+                            }catch (NumberFormatException e){
+                                pts=-1;
+                            }
                             if(point.getText().toString().equals("")){
                                 point.setError("Please Enter Points");
-                            }else if(Integer.parseInt(point.getText().toString())<gameModel.getMinbid()){
+                            }else if(pts<gameModel.getMinbid()){
                                 point.setError("Minimum Bid is "+gameModel.getMinbid());
                             }else{
                                 holder.gamepoint.setText(point.getText().toString());

@@ -89,10 +89,17 @@ public class SGameAdapter extends RecyclerView.Adapter<SGameAdapter.ViewHolder> 
                             public void onClick(View view) {
                                 // Empty input is refused first. Otherwise the text is parsed as an
                                 // int and must be at least getMinbid(). With a minimum of 10, "5"
-                                // is refused and "10" accepted.
+                                // is refused and "10" accepted; text that is no int (too long, or
+                                // with a decimal point) counts as below the minimum.
+                                int pts;
+                                try {
+                                    pts = Integer.parseInt(point.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    pts = -1;
+                                }
                                 if (point.getText().toString().equals("")) {
                                     point.setError("Please Enter Points");
-                                } else if (Integer.parseInt(point.getText().toString())<gameModel.getMinbid()) {
+                                } else if (pts<gameModel.getMinbid()) {
                                     point.setError("Minimum Bid is "+gameModel.getMinbid());
                                 }else{
                                     // Row text and model are both updated before countTxt, so the
