@@ -82,7 +82,8 @@ public class CustomHchartAdapter extends RecyclerView.Adapter<CustomHchartAdapte
             holder.playbt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(homeResModel.getClose2().equals("false")){
+                    // "Results" opens the chart whether the market is open or closed.
+                    if(homeResModel.getClose2().equals("false") || homeResModel.getProd().equals("no")){
                         if(homeResModel.getProd().equals("no")){
                             Intent intent=new Intent(context, ChartView.class);
                             intent.putExtra("mrname",homeResModel.getMrname()+" CHART");
