@@ -2,8 +2,10 @@ package com.evrenex.funway;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.evrenex.funway.activities.WithdrawD;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,5 +113,58 @@ public class MoneyTest extends AppTest {
         assertEquals("600 Points", balance());
         assertEquals("[Withdrawal|PHONEPE|Pending|400]",
                 DrawerScreensTest.pointTable(launch(MainActivity.class)).toString());
+    }
+
+    @Test
+    public void depositOfMorePointsThanAnIntHoldsIsRefused() {
+        Deposit dep = open(home(), R.id.deposit1, Deposit.class);
+        type(dep.findViewById(R.id.pmethod1), "UPI");
+        type(dep.findViewById(R.id.pointsdep), "99999999999");
+        click(dep.findViewById(R.id.depositmoney1));
+        assertEquals("Maximum deposit is 50000", dialogMessage());
+    }
+
+    @Test
+    public void depositSaysWhenTheBackendIsOutOfReach() {
+        ComponentName upiApp = new ComponentName("in.upi.app", "in.upi.app.Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+
+        Deposit dep = open(home(), R.id.deposit1, Deposit.class);
+        type(dep.findViewById(R.id.pmethod1), "UPI");
+        payByUpi(dep, "300", true);
+        shows("Point Successfully Added.");
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        // the phone reports no network as the UPI app returns: the paid deposit is still credited
+        shadowOf((ConnectivityManager) dep.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        payByUpi(dep, "400", true);
+        shows("Point Successfully Added.");
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+
+        // the backend is gone when the UPI app returns: no stale success, no "Payment Failed"
+        type(dep.findViewById(R.id.pointsdep), "500");
+        click(dep.findViewById(R.id.depositmoney1));
+        until(() -> shadowOf(dep).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(dep).getNextStartedActivityForResult().intent;
+        BackendStub.stop();
+        shadowOf(dep).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
+        shows("Unable to connect. Please try again.");
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        // the setup request fails: the user is told, rather than sent to pay with the last payment's link
+        click(dep.findViewById(R.id.depositmoney1));
+        shows("Unable to connect. Please try again.");
+    }
+
+    @Test
+    public void withdrawalSaysWhenTheBackendIsOutOfReach() {
+        WithdrawD wd = open(home(), R.id.withdraw1, WithdrawD.class);
+        type(wd.findViewById(R.id.pmethod1), "PHONEPE");
+        type(wd.findViewById(R.id.points1), "400");
+        BackendStub.stop();
+        click(wd.findViewById(R.id.withdraw1));
+        shows("Unable to connect. Please try again.");
     }
 }

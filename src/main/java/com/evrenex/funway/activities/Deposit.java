@@ -99,6 +99,13 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                 }else{
                     po=point.getText().toString();
                 }
+                try {
+                    Integer.parseInt(po);
+                } catch (NumberFormatException e) {
+                    // only digits can be typed, so this is more than an int holds
+                    ShowDialog("Maximum deposit is " + maxdep);
+                    return;
+                }
                 if (point.getText().toString().equals("")) {
                     ShowDialog("Please enter points");
                 } else if (Integer.parseInt(po) < mindep) {
@@ -113,6 +120,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                     }else{
                         pmethod="RAZORPAY";
                     }
+                    dep.setEnabled(false);
                     new fetchData().start();
                 }
             }
@@ -123,7 +131,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == PAY_REQUEST && isInternetAvailable(this)) {
+        if(requestCode == PAY_REQUEST) {
             if(data == null) {
                 ShowDialog("Payment Cancelled by User");
             }else if(data.getStringExtra("Status") != null && data.getStringExtra("Status").toLowerCase().equals("success")){new getDeposit().start();}
@@ -208,6 +216,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
         String data="";
         @Override
         public void run() {
+            success = "0";
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
@@ -247,6 +256,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                 while ((line = br.readLine()) != null) {
                     data += line;
                 }
+                br.close(); conn.disconnect();
                 if (!data.isEmpty()) {
                     JSONObject ja = new JSONObject(data);
                     if (ja.getString("call_status").equals("1")) {
@@ -280,8 +290,10 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                                     });
                             android.app.AlertDialog alert = builder.create();
                             alert.show();
-                        } else {
+                        } else if (success.equals("failed")) {
                             ShowDialog("Payment Failed");
+                        } else {
+                            ShowDialog("Unable to connect. Please try again.");
                         }
                     }
                 }
@@ -291,6 +303,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
 
     class fetchData extends Thread {
         String data = "";
+        String err = "Unable to connect. Please try again.";
         @Override
         public void run() {
             hnd.post(new Runnable() {
@@ -330,8 +343,10 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                 while ((line = br.readLine()) != null) {
                     data += line;
                 }
+                br.close(); conn.disconnect();
                 if (!data.isEmpty()) {
                     JSONObject ja = new JSONObject(data);
+                    err = ja.optString("err_msg", err);
                     hash = ja.getString("hash");
                     if (ja.getString("call_status").equals("1")) {
                         if(pmethod.equals("UPI")) {
@@ -371,6 +386,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                             }
 
                         }
+                        err = null;
                     }
                 }
             } catch (MalformedURLException e) {
@@ -383,9 +399,12 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    dep.setEnabled(true);
                     if (prg.isShowing()) {
                         prg.dismiss();
-                        if(pmethod.equals("UPI")) {
+                        if (err != null) {
+                            ShowDialog(err);
+                        } else if(pmethod.equals("UPI")) {
                             upiIntent = new Intent(Intent.ACTION_VIEW);
                             upiIntent.setData(uri);
                             Intent chooser = Intent.createChooser(upiIntent, "Pay with");

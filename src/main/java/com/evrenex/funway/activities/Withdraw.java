@@ -145,6 +145,8 @@ public class Withdraw extends AppCompatActivity {
      */
     class WithdrawNow extends Thread {
         String data ="";
+        // each request keeps its own dialog, so a second tap cannot leave the first one showing
+        ProgressDialog prg;
         @Override
         public void run() {
             hnd.post(new Runnable() {
@@ -186,6 +188,7 @@ public class Withdraw extends AppCompatActivity {
                 while ((line = reader.readLine()) != null) {
                     data = data + line;
                 }
+                reader.close(); urlConnection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -201,8 +204,8 @@ public class Withdraw extends AppCompatActivity {
                     if (prg.isShowing()) {
                         prg.dismiss();
 
-                        // An empty reply, for example after a network error, only dismisses the
-                        // dialog and shows nothing else.
+                        // An empty reply, for example after a network error, or one that is not
+                        // the expected JSON shows "Unable to connect".
                         if (!data.isEmpty()) {
                             JSONObject obj =null;
                             try {
@@ -235,7 +238,10 @@ public class Withdraw extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ShowDialog("Unable to connect. Please try again.");
                             }
+                        } else {
+                            ShowDialog("Unable to connect. Please try again.");
                         }
                     }
                 }

@@ -95,6 +95,8 @@ public class WithdrawD extends AppCompatActivity {
     // Submits the withdrawal request in the background and shows the server's answer on the UI thread
     class WithdrawNow extends Thread{
         String data="";
+        // each request keeps its own dialog, so a second tap cannot leave the first one showing
+        ProgressDialog prg;
         @Override
         public void run() {
             hnd.post(new Runnable() {
@@ -133,6 +135,7 @@ public class WithdrawD extends AppCompatActivity {
                 while((line=br.readLine())!=null){
                     data+=line;
                 }
+                br.close();con.disconnect();
             }catch (MalformedURLException e){
                 e.printStackTrace();
             }catch (IOException e){
@@ -166,7 +169,10 @@ public class WithdrawD extends AppCompatActivity {
                                 }
                             }catch (JSONException e){
                                 e.printStackTrace();
+                                ShowDialog("Unable to connect. Please try again.");
                             }
+                        }else{
+                            ShowDialog("Unable to connect. Please try again.");
                         }
                     }
                 }
