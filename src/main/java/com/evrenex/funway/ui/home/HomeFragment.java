@@ -298,6 +298,16 @@ public class HomeFragment extends Fragment {
          * JSON parser accepts.
          */
         String data = "";
+        /**
+         * This fetch's own dialog: it shadows the fragment's field, so a fetch that overlaps this
+         * one cannot replace the dialog that this fetch's closing post dismisses.
+         */
+        ProgressDialog prg;
+        /**
+         * The rows read by this fetch, set only once a reply with call_status "1" is read. The
+         * closing post moves them into hisList on the main thread.
+         */
+        List<HomeResModel> rows;
         
         public void run() {
             // The dialog must be created on the handler's thread, not this worker thread. The
@@ -305,6 +315,8 @@ public class HomeFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // No dialog once the fragment has left its activity (e.g. after a rotation).
+                    if(getActivity() == null) return;
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -351,6 +363,7 @@ public class HomeFragment extends Fragment {
                 while ((s = bufferedReader.readLine()) != null) {
                     data += s;
                 }
+                bufferedReader.close();conn.disconnect();
                 
                 // An empty body, or a call_status other than "1", changes nothing. The closing
                 // post then shows the previous values.
@@ -412,10 +425,9 @@ public class HomeFragment extends Fragment {
     
                         JSONArray msg = obt.getJSONArray("msg");
     
-                        // The same list object the adapter holds is cleared and refilled here, not
-                        // replaced. The adapter is only told of the change later, from the closing
-                        // post.
-                        hisList.clear();
+                        // The rows are collected in a list of this fetch. The closing post refills
+                        // the list object the adapter holds with them and then tells the adapter.
+                        rows = new ArrayList<>();
     
                         for(int i=0;i<msg.length();i++) {
                             
@@ -435,7 +447,7 @@ public class HomeFragment extends Fragment {
                             // when it is unset.
                             String userflow = pref.getString("prod", "0");
         
-                            hisList.add(new HomeResModel(g_id, g_name, g_num, charturl, g_open, g_close, g_closed, gettime, g_otc, "", "", userflow));
+                            rows.add(new HomeResModel(g_id, g_name, g_num, charturl, g_open, g_close, g_closed, gettime, g_otc, "", "", userflow));
                         }
                     }
                 }
@@ -451,12 +463,19 @@ public class HomeFragment extends Fragment {
                 e.printStackTrace();
             }
             
-            // Queued on the same handler after the dialog post, so it always runs after prg is
-            // assigned and shown. It also runs after any caught failure, which dismisses the
-            // dialog and redraws with whatever values the fields already held.
+            // Queued on the same handler after the dialog post, so it runs after prg is assigned
+            // and shown, unless the fragment had already left. It also runs after any caught
+            // failure, which dismisses the dialog and redraws with whatever values the fields
+            // already held.
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The view may be gone by now (e.g. after a rotation): then only this fetch's
+                    // dialog is closed, while the fragment is still in its activity.
+                    if(!isAdded() || binding == null) {
+                        if(getActivity() != null) prg.dismiss();
+                        return;
+                    }
                     // Every UI update sits inside this check, so the text, refresh spinner, note
                     // box, point and list are refreshed only while this dialog is showing.
                     if(prg.isShowing()) {
@@ -480,6 +499,10 @@ public class HomeFragment extends Fragment {
                     
                         ((MainActivity) getActivity()).setPoint(newpoint);
                     
+                        if(rows != null) {
+                            hisList.clear();
+                            hisList.addAll(rows);
+                        }
                         cadp.notifyDataSetChanged();
                     }
                 }

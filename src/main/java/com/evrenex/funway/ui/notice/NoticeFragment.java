@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -84,6 +85,8 @@ public class NoticeFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // No dialog once the fragment has left its activity (e.g. after a rotation).
+                    if (getActivity() == null) return;
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -130,6 +133,7 @@ public class NoticeFragment extends Fragment {
                     // this still parses.
                     data = data+inputLine;
                 }
+                reader.close();conn.disconnect();
                 if (!data.isEmpty()) {
 
                     JSONObject mainObject = new JSONObject(data);
@@ -161,8 +165,8 @@ public class NoticeFragment extends Fragment {
                 }
 
             } catch (MalformedURLException e) {
-                // The checked failures are only logged, so control always reaches the finish step
-                // and the dialog is dismissed.
+                // The checked failures are only logged here, so control always reaches the finish
+                // step, which dismisses the dialog and tells the user.
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -173,10 +177,14 @@ public class NoticeFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Nothing to close or show once the fragment has left its activity.
+                    if (getActivity() == null) return;
                     // The box is revealed only while the dialog is still showing.
                     if (prg.isShowing()) {
                         prg.dismiss();
+                        // No text means the fetch failed, so the user is told.
                         if (ntxt != null) r1.setText(ntxt);
+                        else Toast.makeText(getContext(), "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
                         gameboxes.setVisibility(View.VISIBLE);
                     }
                 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -121,6 +122,8 @@ public class ProfileFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // No dialog once the fragment has left its activity (e.g. after a rotation).
+                    if(getActivity()==null) return;
                     prg=new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -155,6 +158,7 @@ public class ProfileFragment extends Fragment {
                 while ((d=reader.readLine()) != null){
                     data+=d;
                 }
+                reader.close();con.disconnect();
                 // An empty body leaves every field with its previous text.
                 if(!data.isEmpty()){
                     Log.d("D",data);
@@ -180,7 +184,8 @@ public class ProfileFragment extends Fragment {
                     }
                 }
             } catch (MalformedURLException e) {
-                // Failures are only logged. The thread still goes on to post the dismiss runnable.
+                // Failures are only logged here. The thread still goes on to post the dismiss
+                // runnable, which tells the user when no reply came.
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -191,9 +196,12 @@ public class ProfileFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Nothing to close or show once the fragment has left its activity.
+                    if(getActivity()==null) return;
                     // The profile box becomes visible only while the dialog is still showing.
                     if(prg.isShowing()){
                         prg.dismiss();
+                        if(data.isEmpty()) Toast.makeText(getContext(), "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
                         profilebox.setVisibility(View.VISIBLE);
                     }
                 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,6 +75,8 @@ public class ReferFragment extends Fragment {
         sharebt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Does nothing until a fetch has supplied the link.
+                if (wlink == null) return;
                 Uri uri = Uri.parse(wlink);
                 Intent webIntent = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(webIntent);
@@ -110,10 +113,15 @@ public class ReferFragment extends Fragment {
 
         @Override
         public void run() {
+            // Filled here and moved into poiList on the main thread, which also drops the rows of
+            // an earlier view of this fragment.
+            List<ReferModel> rows = new ArrayList<>();
 
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // No dialog once the fragment has left its activity (e.g. after a rotation).
+                    if (getActivity() == null) return;
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -156,6 +164,7 @@ public class ReferFragment extends Fragment {
                 while ((inputLine = bufferedReader.readLine()) != null) {
                     data = data + inputLine;
                 }
+                bufferedReader.close();conn.disconnect();
 
                 if (!data.isEmpty()) {
                     Log.d("D", data);
@@ -172,7 +181,7 @@ public class ReferFragment extends Fragment {
                         for (int i = 0; i < gList.length(); i++) {
                             JSONObject jsonitem = gList.getJSONObject(i);
 
-                            poiList.add(new ReferModel(jsonitem.getString("id"), jsonitem.getString("title"), jsonitem.getString("datetime"), jsonitem.getString("point")));
+                            rows.add(new ReferModel(jsonitem.getString("id"), jsonitem.getString("title"), jsonitem.getString("datetime"), jsonitem.getString("point")));
 
                         }
                     }
@@ -190,10 +199,20 @@ public class ReferFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The view may be gone by now: then only this fetch's dialog is closed, while
+                    // the fragment is still in its activity.
+                    if (!isAdded() || binding == null) {
+                        if (getActivity() != null) prg.dismiss();
+                        return;
+                    }
 
                     if (prg.isShowing()) {
                         prg.dismiss();
-                        topmsgview.setText(Html.fromHtml(topmsg));
+                        // No message means the fetch failed, so the user is told.
+                        if (topmsg != null) topmsgview.setText(Html.fromHtml(topmsg));
+                        else Toast.makeText(getContext(), "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
+                        poiList.clear();
+                        poiList.addAll(rows);
                         referAdapter.notifyDataSetChanged();
                         pointbox1.setVisibility(LinearLayout.VISIBLE);
 
