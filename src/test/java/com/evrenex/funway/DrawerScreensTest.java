@@ -17,6 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,5 +197,16 @@ public class DrawerScreensTest extends AppTest {
         View screen = again.getWindow().getDecorView();
         assertEquals("Counter 1|USB|PRC - 2",
                 text(screen, R.id.printername1) + "|" + text(screen, R.id.connmode1) + "|" + text(screen, R.id.papersize1));
+    }
+
+    @Test
+    public void referWithoutNetworkSaysSoAndShareWaitsForTheLink() {
+        MainActivity main = main();
+        BackendStub.stop();
+        drawer(main, R.id.nav_refer);
+        loaded();
+        assertEquals("Unable to connect. Please try again.", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.sharebt));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

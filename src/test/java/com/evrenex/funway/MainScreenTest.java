@@ -38,7 +38,9 @@ import com.evrenex.funway.ui.winning.WinningFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -219,5 +221,15 @@ public class MainScreenTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.fab1));
+    }
+
+    @Test
+    public void rotatingWhileTheMarketListLoadsShowsItAgain() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start();
+        sleep(500); // the list's fetch answers; its posts run only after the rotation
+        main.recreate();
+        RecyclerView list = main.get().findViewById(R.id.recyclerview2);
+        until(() -> list.getAdapter().getItemCount() == 3);
     }
 }
