@@ -16,6 +16,8 @@ import com.evrenex.funway.activities.WithdrawD;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,5 +210,44 @@ public class DrawerScreensTest extends AppTest {
         assertEquals("Unable to connect. Please try again.", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.sharebt));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRangeTheServerAnswersWithoutSuccessListsNothing() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        bid("6");
+        BackendStub.declareResult("2", "123-6");
+        MainActivity main = main();
+        drawer(main, R.id.nav_winning);
+        pick(main, TODAY, TODAY);
+        assertEquals("[MILAN DAY|190]", rows(main, R.id.recyclerview2, R.id.gamemarket1, R.id.gamepoint1).toString());
+        pref().edit().putString("usrid", "99").commit(); // the server answers "Invalid user"
+        pick(main, YESTERDAY, YESTERDAY);
+        assertEquals("[]", rows(main, R.id.recyclerview2, R.id.gamemarket1).toString());
+        assertEquals("0", text(main.getWindow().getDecorView(), R.id.totg1));
+
+        pref().edit().putString("usrid", USER).commit();
+        drawer(main, R.id.nav_profit);
+        pick(main, TODAY, TODAY);
+        assertEquals("[" + TODAY + "|190]", rows(main, R.id.recyclerviewpoint1, R.id.gamedate1, R.id.totwin1).toString());
+        pref().edit().putString("usrid", "99").commit();
+        pick(main, YESTERDAY, YESTERDAY);
+        assertEquals("[]", rows(main, R.id.recyclerviewpoint1, R.id.gamedate1).toString());
+    }
+
+    @Test
+    public void closingAScreenJustAfterSubmitDoesNotCrash() {
+        loggedIn(USER, "Ravi Kumar", "1000", "yes");
+        for (int item : new int[] {R.id.nav_winning, R.id.nav_pointtable, R.id.nav_profit}) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            drawer(screen.get(), item);
+            loaded();
+            type(screen.get().findViewById(R.id.stdate1), TODAY);
+            type(screen.get().findViewById(R.id.endate1), TODAY);
+            assertTrue(screen.get().findViewById(R.id.sub1).performClick());
+            screen.pause().stop().destroy(); // before the loading dialog shows
+            sleep(300);
+            settle();
+        }
     }
 }

@@ -56,8 +56,8 @@ public class PointtableFragment extends Fragment {
          PointAdapter pointAdapter;
          ProgressDialog prg;
          /**
-          * Filled by fetchData and shared by reference with the adapter, so the adapter sees
-          * changes after notifyDataSetChanged.
+          * Refilled on the main thread from fetchData's rows and shared by reference with the
+          * adapter, so the adapter sees changes after notifyDataSetChanged.
           */
          List<PointModel> poiList = new ArrayList<>();
          String totalg = "0";
@@ -244,10 +244,12 @@ public class PointtableFragment extends Fragment {
     }
 
     /**
-     * Each run uses a new instance, so data always starts empty.
+     * Each run uses a new instance, so data and rows always start empty.
      */
     class fetchData extends Thread {
         String data = "";
+        List<PointModel> rows = new ArrayList<>();
+        boolean loaded;
         @Override
         public void run() {
 
@@ -258,6 +260,7 @@ public class PointtableFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded() || binding == null) return;
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -305,6 +308,7 @@ public class PointtableFragment extends Fragment {
                 while ((inputLine = reader.readLine()) != null) {
                     data = data + inputLine;
                 }
+                reader.close();conn.disconnect();
 
 
 
@@ -312,8 +316,8 @@ public class PointtableFragment extends Fragment {
 
                     JSONObject mainObject = new JSONObject(data);
                     String resStatus = mainObject.getString("call_status");
-                    // For any status other than "1", the list keeps the rows from the previous
-                    // fetch.
+                    // For any status other than "1", no rows are collected and the list is shown
+                    // empty.
                     if (resStatus.equals("1")) {
 
 
@@ -321,14 +325,11 @@ public class PointtableFragment extends Fragment {
 
 
 
-                        // Cleared only after a successful status, so old rows are replaced, not
-                        // appended to.
-                        poiList.clear();
                         for (int x = 0; x < row.length(); x++) {
                             JSONObject rowObject = row.getJSONObject(x);
 
-                            // A row missing any of these keys throws JSONException, leaving the
-                            // list with only the rows added before it.
+                            // A row missing any of these keys throws JSONException, leaving rows
+                            // with only those added before it.
                             PointModel pointModel = new PointModel(rowObject.getString("id"),
                                     rowObject.getString("request_date"),
                                     rowObject.getString("request_point"),
@@ -337,13 +338,14 @@ public class PointtableFragment extends Fragment {
                                     rowObject.getString("method"),
                                     rowObject.getString("pmethodtype"));
 
-                            poiList.add(pointModel);
+                            rows.add(pointModel);
                         }
                     }
+                    loaded = true;
                 }
             } catch (MalformedURLException e) {
-                // The checked failures are only logged, so control always reaches the finish step
-                // below.
+                // The checked failures are logged and control reaches the finish step below,
+                // which then tells the user.
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -354,11 +356,21 @@ public class PointtableFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The list is refreshed and shown only while the dialog is still showing.
+                    // The screen may be gone by now: then only the dialog is closed, while its window
+                    // is still there.
+                    if (!isAdded() || binding == null) {
+                        if (prg != null && prg.getWindow().getDecorView().isAttachedToWindow()) prg.dismiss();
+                        return;
+                    }
+                    // The list is refreshed and shown only while the dialog is still showing, and
+                    // changes only here, on the main thread.
                     if (prg.isShowing()) {
                         prg.dismiss();
+                        poiList.clear();
+                        poiList.addAll(rows);
                         pointAdapter.notifyDataSetChanged();
                         pointbox1.setVisibility(View.VISIBLE);
+                        if (!loaded) ShowDialog("Unable to connect. Please try again.");
                     }
                 }
             });

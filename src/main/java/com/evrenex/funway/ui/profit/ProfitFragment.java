@@ -57,8 +57,8 @@ public class ProfitFragment extends Fragment {
     RecyclerView recyclerView;
     ProfitAdapter profitAdapter;
     /**
-     * The same list instance backs ProfitAdapter. The fetch thread clears and refills it, and the
-     * adapter is then notified through hnd.
+     * The same list instance backs ProfitAdapter. The fetch thread fills its own rows, and the
+     * runnable it posts through hnd copies them here and notifies the adapter.
      */
     List<ProfitModel> poiList=new ArrayList<>();
     ProgressDialog prg;
@@ -162,17 +162,25 @@ public class ProfitFragment extends Fragment {
     double totg=0,totw=0,ptxt=0;
     class fetchData extends Thread{
         String data="";
+        List<ProfitModel> rows=new ArrayList<>();
+        boolean loaded;
         @Override
         public void run() {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    if(!isAdded() || binding==null) return;
                     prg=new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
                     prg.show();
                 }
             });
+            // The totals are reset before the call, so any fetch that does not bring status "1"
+            // shows zeros.
+            totg=0;
+            totw=0;
+            ptxt=0;
             try {
                 URL url =new URL("https://api.example/ion3/get_profit.php");
                 JSONObject parms=new JSONObject();
@@ -201,18 +209,12 @@ public class ProfitFragment extends Fragment {
                 while ((d=reader.readLine()) != null){
                     data+=d;
                 }
+                reader.close();con.disconnect();
                 if(!data.isEmpty()){
                     JSONObject js=new JSONObject(data);
-                    // The totals are reset before the status check. Any non-"1" status shows
-                    // zeros, while an empty body keeps the earlier totals.
-                    totg=0;
-                    totw=0;
-                    ptxt=0;
                     if(js.getString("call_status").equals("1")){
                         JSONArray jsa=js.getJSONArray("rows");
-                        // Rows are replaced only on status "1". Otherwise the previous rows stay
-                        // listed.
-                        poiList.clear();
+                        // Rows are collected only on status "1". Otherwise none are listed.
                         for(int i=0;i<jsa.length();i++){
                             JSONObject jso=jsa.getJSONObject(i);
                             // Amounts arrive as strings and are summed as doubles, so "10" and
@@ -220,9 +222,10 @@ public class ProfitFragment extends Fragment {
                             totg+=Double.parseDouble(jso.getString("totalgame"));
                             totw+=Double.parseDouble(jso.getString("totalwin"));
                             // The argument order is sr_no, datet, totalgame, totalwin, ptxt, pamt.
-                            poiList.add(new ProfitModel(jso.getString("sr_no"),jso.getString("datet"),jso.getString("totalgame"),jso.getString("totalwin"),jso.getString("ptxt"),jso.getString("pamt")));
+                            rows.add(new ProfitModel(jso.getString("sr_no"),jso.getString("datet"),jso.getString("totalgame"),jso.getString("totalwin"),jso.getString("ptxt"),jso.getString("pamt")));
                         }
                     }
+                    loaded=true;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -236,6 +239,12 @@ public class ProfitFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may be gone by now: then only the dialog is closed, while its
+                    // window is still there.
+                    if(!isAdded() || binding==null){
+                        if(prg!=null && prg.getWindow().getDecorView().isAttachedToWindow()) prg.dismiss();
+                        return;
+                    }
                     if(prg.isShowing()){
                         prg.dismiss();
                         // ptxt is the absolute difference. With games 100 and wins 130 it shows 30
@@ -253,10 +262,13 @@ public class ProfitFragment extends Fragment {
                         totga.setText(String.valueOf(totg));
                         totwa.setText(String.valueOf(totw));
                         ptxta.setText(String.valueOf(ptxt));
-                        // Notified only after the list has been refilled, because the adapter
-                        // reads poiList directly.
+                        // The adapter reads poiList directly, so it is refilled only here, on the
+                        // main thread, right before the adapter is notified.
+                        poiList.clear();
+                        poiList.addAll(rows);
                         profitAdapter.notifyDataSetChanged();
                         pointbox1.setVisibility(View.VISIBLE);
+                        if(!loaded) ShowDialog("Unable to connect. Please try again.");
                     }
                 }
             });

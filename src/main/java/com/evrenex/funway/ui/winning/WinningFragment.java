@@ -201,6 +201,8 @@ public class WinningFragment extends Fragment {
 
 
         String data = "";
+        List<WinningModel> rows = new ArrayList<>();
+        boolean loaded;
 
         @Override
         public void run() {
@@ -209,6 +211,7 @@ public class WinningFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded() || binding == null) return;
                     prg = new ProgressDialog(getContext());
                     prg.setMessage("Loading...");
                     prg.setCancelable(false);
@@ -217,6 +220,8 @@ public class WinningFragment extends Fragment {
             });
 
 
+            // Each fetch starts from a zero total, so a failed or unsuccessful one shows no earlier sum.
+            totalg = "0";
             try {
                 URL url = new URL("https://api.service.example/ion3/get_winning.php");
 
@@ -253,6 +258,7 @@ public class WinningFragment extends Fragment {
                 while ((inputLine = bufferedReader.readLine()) != null) {
                     data = data + inputLine;
                 }
+                bufferedReader.close();conn.disconnect();
 
                 if (!data.isEmpty()) {
 
@@ -262,15 +268,15 @@ public class WinningFragment extends Fragment {
 
                         JSONArray gList = jsonObj.getJSONArray("played_points");
                         totalg = jsonObj.getString("totalwin");
-                        hisList.clear();
 
                         for (int i = 0; i < gList.length(); i++) {
                             JSONObject jsonitem = gList.getJSONObject(i);
 
-                            hisList.add(new WinningModel(jsonObj.getString("call_status"),jsonitem.getString("tickid"),jsonitem.getString("market"), jsonitem.getString("datetime"), jsonitem.getString("point"), jsonitem.getString("part")));
+                            rows.add(new WinningModel(jsonObj.getString("call_status"),jsonitem.getString("tickid"),jsonitem.getString("market"), jsonitem.getString("datetime"), jsonitem.getString("point"), jsonitem.getString("part")));
 
                         }
                     }
+                    loaded = true;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -283,12 +289,22 @@ public class WinningFragment extends Fragment {
             hnd.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may be gone by now: then only the dialog is closed, while its window
+                    // is still there.
+                    if (!isAdded() || binding == null) {
+                        if (prg != null && prg.getWindow().getDecorView().isAttachedToWindow()) prg.dismiss();
+                        return;
+                    }
 
                     if (prg.isShowing()) {
                         prg.dismiss();
+                        // The adapter's list changes only here, on the main thread
+                        hisList.clear();
+                        hisList.addAll(rows);
                         WinningAdapter.notifyDataSetChanged();
                         Winningbox1.setVisibility(LinearLayout.VISIBLE);
                         totga.setText(totalg);
+                        if (!loaded) ShowDialog("Unable to connect. Please try again.");
 
 
                     }
