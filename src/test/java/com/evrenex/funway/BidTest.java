@@ -158,11 +158,14 @@ public class BidTest extends AppTest {
     }
 
     @Test
-    public void slipEditRefusesPointsThatAreNoInt() {
+    public void slipRefusesPointsThatAreNoInt() {
         loggedIn(USER, "Ravi Kumar", "1000", "yes");
         PlayGame play = play("2", "MILAN DAY", 60);
         addBid(play, R.id.singletopbt1, "5", "50");
         assertEditRefused(play, "99999999999", "12.5");
+        assertTotals(play, "1", "50");
+        addBid(play, R.id.singletopbt1, "6", "99999999999");
+        assertEquals("Minimum Bid is 10", dialogMessage());
         assertTotals(play, "1", "50");
     }
 

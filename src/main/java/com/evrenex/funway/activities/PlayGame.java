@@ -179,7 +179,8 @@ public class PlayGame extends AppCompatActivity {
             ShowDialog("Please enter a "+len2[gcode]+" digit Patti.");
         }else if(point.equals("")){
             ShowDialog("Please enter points.");
-        }else if(Integer.parseInt(point)<minbid){
+        }else if(!point.matches("\\d{1,9}") || Integer.parseInt(point)<minbid){
+            // points too long for an int are refused like those below the minimum
             ShowDialog("Minimum Bid is "+minbid);
         }else{
             String ses=session[gcode] ? autocom3.getText().toString() : "";
