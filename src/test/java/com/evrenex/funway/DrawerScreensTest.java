@@ -142,9 +142,11 @@ public class DrawerScreensTest extends AppTest {
         assertEquals("#ffed2819", colour(won.getChildAt(0), R.id.gamepoint1));
         assertEquals(GREEN, colour(won.getChildAt(1), R.id.gamepoint1));
         assertEquals("190", text(main.getWindow().getDecorView(), R.id.totg1));
+        pref().edit().putString("usrid", "99").commit(); // the server answers "Invalid user": no rows, no total
         pick(main, YESTERDAY, YESTERDAY);
         assertEquals("[]", rows(main, R.id.recyclerview2, R.id.gamemarket1).toString());
         assertEquals("0", text(main.getWindow().getDecorView(), R.id.totg1));
+        pref().edit().putString("usrid", USER).commit();
 
         drawer(main, R.id.nav_profit);
         pick(main, TODAY, TODAY);
@@ -210,29 +212,6 @@ public class DrawerScreensTest extends AppTest {
         assertEquals("Unable to connect. Please try again.", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.sharebt));
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void aRangeTheServerAnswersWithoutSuccessListsNothing() {
-        loggedIn(USER, "Ravi Kumar", "1000", "yes");
-        bid("6");
-        BackendStub.declareResult("2", "123-6");
-        MainActivity main = main();
-        drawer(main, R.id.nav_winning);
-        pick(main, TODAY, TODAY);
-        assertEquals("[MILAN DAY|190]", rows(main, R.id.recyclerview2, R.id.gamemarket1, R.id.gamepoint1).toString());
-        pref().edit().putString("usrid", "99").commit(); // the server answers "Invalid user"
-        pick(main, YESTERDAY, YESTERDAY);
-        assertEquals("[]", rows(main, R.id.recyclerview2, R.id.gamemarket1).toString());
-        assertEquals("0", text(main.getWindow().getDecorView(), R.id.totg1));
-
-        pref().edit().putString("usrid", USER).commit();
-        drawer(main, R.id.nav_profit);
-        pick(main, TODAY, TODAY);
-        assertEquals("[" + TODAY + "|190]", rows(main, R.id.recyclerviewpoint1, R.id.gamedate1, R.id.totwin1).toString());
-        pref().edit().putString("usrid", "99").commit();
-        pick(main, YESTERDAY, YESTERDAY);
-        assertEquals("[]", rows(main, R.id.recyclerviewpoint1, R.id.gamedate1).toString());
     }
 
     @Test

@@ -58,6 +58,16 @@ public class MoneyTest extends AppTest {
         return hash;
     }
 
+    /** A UPI app that answers upi: links. */
+    private static void installUpiApp() {
+        ComponentName upiApp = new ComponentName("in.upi.app", "in.upi.app.Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+    }
+
     private static String balance() {
         MainActivity main = launch(MainActivity.class);
         return ((TextView) main.findViewById(R.id.pointsnav_txt1)).getText().toString();
@@ -73,6 +83,9 @@ public class MoneyTest extends AppTest {
         type(dep.findViewById(R.id.pointsdep), "50001");
         click(dep.findViewById(R.id.depositmoney1));
         assertEquals("Maximum deposit is 50000", dialogMessage());
+        type(dep.findViewById(R.id.pointsdep), "99999999999");
+        click(dep.findViewById(R.id.depositmoney1));
+        assertEquals("Maximum deposit is 50000", dialogMessage());
         type(dep.findViewById(R.id.pointsdep), "200");
         click(dep.findViewById(R.id.depositmoney1));
         shows("No Upi Apps Installed on Your Phone");
@@ -80,12 +93,7 @@ public class MoneyTest extends AppTest {
 
     @Test
     public void upiDepositCreditsOnlyWhenPaid() {
-        ComponentName upiApp = new ComponentName("in.upi.app", "in.upi.app.Pay");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("upi");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+        installUpiApp();
 
         Deposit dep = open(home(), R.id.deposit1, Deposit.class);
         type(dep.findViewById(R.id.pmethod1), "UPI");
@@ -116,22 +124,8 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void depositOfMorePointsThanAnIntHoldsIsRefused() {
-        Deposit dep = open(home(), R.id.deposit1, Deposit.class);
-        type(dep.findViewById(R.id.pmethod1), "UPI");
-        type(dep.findViewById(R.id.pointsdep), "99999999999");
-        click(dep.findViewById(R.id.depositmoney1));
-        assertEquals("Maximum deposit is 50000", dialogMessage());
-    }
-
-    @Test
     public void depositSaysWhenTheBackendIsOutOfReach() {
-        ComponentName upiApp = new ComponentName("in.upi.app", "in.upi.app.Pay");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("upi");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(upiApp);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(upiApp, filter);
+        installUpiApp();
 
         Deposit dep = open(home(), R.id.deposit1, Deposit.class);
         type(dep.findViewById(R.id.pmethod1), "UPI");
