@@ -174,6 +174,11 @@ public class HomeActivity extends AppCompatActivity {
          * unless call_status is "1".
          */
         List<HomeResModel> rows;
+        /**
+         * This round's own dialog, so a round started on resume while another runs cannot replace
+         * the dialog that the other round dismisses.
+         */
+        ProgressDialog progressDialog;
 
         @Override
         public void run() {
