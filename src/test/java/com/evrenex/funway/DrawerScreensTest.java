@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,6 +228,21 @@ public class DrawerScreensTest extends AppTest {
             screen.pause().stop().destroy(); // before the loading dialog shows
             sleep(300);
             settle();
+        }
+    }
+
+    @Test
+    public void submitTappedTwiceClosesBothLoadingDialogs() {
+        for (int item : new int[] {R.id.nav_winning, R.id.nav_pointtable, R.id.nav_profit}) {
+            MainActivity main = main();
+            drawer(main, item);
+            loaded();
+            type(main.findViewById(R.id.stdate1), TODAY);
+            type(main.findViewById(R.id.endate1), TODAY);
+            assertTrue(main.findViewById(R.id.sub1).performClick());
+            assertTrue(main.findViewById(R.id.sub1).performClick());
+            settle();
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         }
     }
 }

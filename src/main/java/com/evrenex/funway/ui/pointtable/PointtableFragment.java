@@ -247,6 +247,9 @@ public class PointtableFragment extends Fragment {
      * Each run uses a new instance, so data and rows always start empty.
      */
     class fetchData extends Thread {
+        // Each fetch has its own dialog, so a Submit tapped while the first fetch starts cannot
+        // replace the dialog that the other fetch dismisses.
+        ProgressDialog prg;
         String data = "";
         List<PointModel> rows = new ArrayList<>();
         boolean loaded;

@@ -161,6 +161,9 @@ public class ProfitFragment extends Fragment {
      */
     double totg=0,totw=0,ptxt=0;
     class fetchData extends Thread{
+        // Each fetch has its own dialog, so a Submit tapped while the first fetch starts cannot
+        // replace the dialog that the other fetch dismisses.
+        ProgressDialog prg;
         String data="";
         List<ProfitModel> rows=new ArrayList<>();
         boolean loaded;

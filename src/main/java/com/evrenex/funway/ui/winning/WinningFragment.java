@@ -198,6 +198,9 @@ public class WinningFragment extends Fragment {
 
 
     class fetchData extends Thread {
+        // Each fetch has its own dialog, so a Submit tapped while the first fetch starts cannot
+        // replace the dialog that the other fetch dismisses.
+        ProgressDialog prg;
 
 
         String data = "";
