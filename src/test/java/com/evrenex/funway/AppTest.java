@@ -2,6 +2,7 @@ package com.evrenex.funway;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -112,6 +114,11 @@ public abstract class AppTest {
         if (dialog == null || !dialog.isShowing()) return "";
         CharSequence msg = shadowOf(dialog).getMessage();
         return msg == null ? "" : msg.toString();
+    }
+
+    /** No "Loading..." dialog left showing. */
+    protected static boolean noLoadingDialogShows() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     /** The activity that the given one started last, or null. */

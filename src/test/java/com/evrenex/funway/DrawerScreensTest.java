@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -242,7 +241,7 @@ public class DrawerScreensTest extends AppTest {
             assertTrue(main.findViewById(R.id.sub1).performClick());
             assertTrue(main.findViewById(R.id.sub1).performClick());
             settle();
-            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+            assertTrue(noLoadingDialogShows());
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.evrenex.funway;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import java.time.Duration;
 import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -205,7 +203,7 @@ public class GaliStarlineTest extends AppTest {
         names.getOnItemClickListener().onItemClick(null, null, 1, 1);
         settle();
         until(() -> slots.getAdapter().getCount() == 2);
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertTrue(noLoadingDialogShows());
     }
 
     @Test

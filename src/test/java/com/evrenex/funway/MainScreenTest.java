@@ -1,6 +1,5 @@
 package com.evrenex.funway;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -191,7 +189,7 @@ public class MainScreenTest extends AppTest {
     /** No "Loading..." dialog left showing. */
     private static boolean loaded() {
         frame();
-        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
+        return noLoadingDialogShows();
     }
 
     /** Lets a frame pass so the lists lay out their rows. */
