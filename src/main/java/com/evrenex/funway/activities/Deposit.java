@@ -20,7 +20,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -195,7 +194,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
         getMenuInflater().inflate(R.menu.main, menu);
         MenuItem item = menu.findItem(R.id.credmenu1);
         MenuItemCompat.setActionView(item, R.layout.menu_new);
-        LinearLayout notifCount = (LinearLayout) MenuItemCompat.getActionView(item);
+        View notifCount = MenuItemCompat.getActionView(item);
         credtv1 = notifCount.findViewById(R.id.credit1);
         credtv1.setText(pref.getString("credit","0"));
         return true;

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -141,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         MenuItem creditmenu = menu.findItem(R.id.credmenu1);
         // The credit item gets a custom action view so the balance shows as text in the toolbar.
         MenuItemCompat.setActionView(creditmenu, R.layout.menu_new);
-        LinearLayout notifCount = (LinearLayout) MenuItemCompat.getActionView(creditmenu);
+        View notifCount = MenuItemCompat.getActionView(creditmenu);
         credtv = notifCount.findViewById(R.id.credit1);
         credtv.setText(pref.getString("credit", "0"));
         if (!uname.equals("no")) {

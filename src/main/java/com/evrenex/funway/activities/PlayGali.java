@@ -16,18 +16,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evrenex.funway.R;
 import com.evrenex.funway.adapters.HchartAdapter;
 import com.evrenex.funway.adapters.HchartAdapter2;
@@ -86,17 +83,17 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
         // included, run on worker threads, so none of them relies on it.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();StrictMode.setThreadPolicy(policy);
 
-        image1=(ImageViewScrolling) findViewById(R.id.image1);
-        image2=(ImageViewScrolling) findViewById(R.id.image2);
+        image1=findViewById(R.id.image1);
+        image2=findViewById(R.id.image2);
         image1.setEventEnd(this);
         image2.setEventEnd(this);
-        recyclerView=(RecyclerView) findViewById(R.id.recyclerview2);
-        recyclerView2=(RecyclerView) findViewById(R.id.recyclerview3);
+        recyclerView=findViewById(R.id.recyclerview2);
+        recyclerView2=findViewById(R.id.recyclerview3);
 
         pref=getSharedPreferences("MyPref",MODE_PRIVATE);
         utype=pref.getString("utype","0");
 
-        swipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swiperefresh1);
+        swipeRefreshLayout=findViewById(R.id.swiperefresh1);
         newpoint="0";
         swipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -107,14 +104,14 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                 }
         );
 
-        ((CardView)findViewById(R.id.home2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.home2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((CardView)findViewById(R.id.with2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.with2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(PlayGali.this,ChartView.class);
@@ -123,7 +120,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                 startActivity(intent);
             }
         });
-        ((CardView)findViewById(R.id.gamerate2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.gamerate2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(PlayGali.this,GameRates.class);
@@ -131,7 +128,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
             }
         });
 
-        ((FloatingActionButton)findViewById(R.id.fab1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fab1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This opens whatever wlink the last successful fetch stored. The default is "0"
@@ -177,8 +174,8 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
         getMenuInflater().inflate(R.menu.main, menu);
         MenuItem customActionItem = menu.findItem(R.id.credmenu1);
         MenuItemCompat.setActionView(customActionItem, R.layout.menu_new);
-        LinearLayout customActionView = (LinearLayout) MenuItemCompat.getActionView(customActionItem);
-        credtv=(TextView) customActionView.findViewById(R.id.credit1);
+        View customActionView = MenuItemCompat.getActionView(customActionItem);
+        credtv=customActionView.findViewById(R.id.credit1);
         // This shows the credit saved from the last successful fetch, until the current fetch
         // replaces it.
         credtv.setText(pref.getString("credit","0"));

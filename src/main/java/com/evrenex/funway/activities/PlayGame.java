@@ -14,7 +14,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -305,7 +304,7 @@ public class PlayGame extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.main,menu);
         MenuItem mn=menu.findItem(R.id.credmenu1);
         MenuItemCompat.setActionView(mn,R.layout.menu_new);
-        LinearLayout view=(LinearLayout) MenuItemCompat.getActionView(mn);
+        View view=MenuItemCompat.getActionView(mn);
         credtv1=view.findViewById(R.id.credit1);
         credtv1.setText(pref.getString("credit","0"));
         return true;

@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -76,10 +75,10 @@ public class PlaySline extends AppCompatActivity {
         utype=pref.getString("utype","0");
         newpoint="0";
 
-        reschart=(Button)findViewById(R.id.reschart1);
+        reschart=findViewById(R.id.reschart1);
 
-        mrtxt=(AutoCompleteTextView)findViewById(R.id.smrname1);
-        ratetxt=(TextView)findViewById(R.id.ratetxt1);
+        mrtxt=findViewById(R.id.smrname1);
+        ratetxt=findViewById(R.id.ratetxt1);
 
         arrayAdapter=new ArrayAdapter<String>(this,R.layout.spin_list_item,arrayList);
         mrtxt.setAdapter(arrayAdapter);
@@ -110,7 +109,7 @@ public class PlaySline extends AppCompatActivity {
         });
 
         dataModels= new ArrayList<>();
-        lv = (ListView) findViewById(R.id.listview1);
+        lv = findViewById(R.id.listview1);
         cadp = new StrChartAdapter(dataModels,this);
         lv.setAdapter(cadp);
 
@@ -337,9 +336,9 @@ public class PlaySline extends AppCompatActivity {
         MenuItem item = menu.findItem(R.id.credmenu1);
         MenuItemCompat.setActionView(item, R.layout.menu_new);
 
-        LinearLayout notif = (LinearLayout) MenuItemCompat.getActionView(item);
+        View notif = MenuItemCompat.getActionView(item);
 
-        credtv = (TextView) notif.findViewById(R.id.credit1);
+        credtv = notif.findViewById(R.id.credit1);
         credtv.setText(pref.getString("credit","0"));
         // Records that credtv now exists.
         menuCr=true;

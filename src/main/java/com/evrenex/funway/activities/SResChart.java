@@ -30,7 +30,7 @@ public class SResChart extends AppCompatActivity {
 
         setTitle(mrname);
 
-        WebView myWebView = (WebView) findViewById(R.id.chartweb1);
+        WebView myWebView = findViewById(R.id.chartweb1);
 
         // The dialog cannot be cancelled by the user. It closes only in onPageFinished, which runs
         // once per finished page load.

@@ -24,8 +24,8 @@ public class Splash extends AppCompatActivity {
         // uname "0" is the default, meaning no stored login, and leads to Login. If prod is "no"
         // the app goes to HomeActivity; any other prod value, including unset, goes to
         // MainActivity.
-        if(!pref.getString("uname", "0").toString().equals("0")){
-            if(pref.getString("prod","0").toString().equals("no")){
+        if(!pref.getString("uname", "0").equals("0")){
+            if(pref.getString("prod","0").equals("no")){
                 intent = new Intent(Splash.this, HomeActivity.class);
             }else{
                 intent = new Intent(Splash.this, MainActivity.class);

@@ -2,7 +2,6 @@ package com.evrenex.funway.activities;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,15 +54,15 @@ public class Withdraw extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
 
-        withdrawbox=(LinearLayout)findViewById(R.id.withdrawbox1);
+        withdrawbox=findViewById(R.id.withdrawbox1);
 
         pref=getSharedPreferences("MyPref", 0);
 
-        usred=(EditText)findViewById(R.id.usrname23);
-        creded=(EditText)findViewById(R.id.availbal1);
-        pmethod=(EditText)findViewById(R.id.pmethod1);
-        points=(EditText)findViewById(R.id.points1);
-        withdrw=(Button)findViewById(R.id.withdraw1);
+        usred=findViewById(R.id.usrname23);
+        creded=findViewById(R.id.availbal1);
+        pmethod=findViewById(R.id.pmethod1);
+        points=findViewById(R.id.points1);
+        withdrw=findViewById(R.id.withdraw1);
 
         withdrw.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +84,7 @@ public class Withdraw extends AppCompatActivity {
 
         // This is the same view as pmethod (both R.id.pmethod1), so the method picked here is what
         // the submit check and the request read.
-        autoCompleteTextView=(AutoCompleteTextView)findViewById(R.id.pmethod1);
+        autoCompleteTextView=findViewById(R.id.pmethod1);
         arrayAdapter=new ArrayAdapter<String>(this,R.layout.spin_list_item,paymentMethods);
         autoCompleteTextView.setAdapter(arrayAdapter);
         autoCompleteTextView.setListSelection(1);
@@ -107,7 +106,7 @@ public class Withdraw extends AppCompatActivity {
         builder.setCancelable(true);
 
         // Neutral "OK" button just closes the dialog
-        builder.setNeutralButton("OK", (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNeutralButton("OK", (dialog, which) -> {
             dialog.cancel();
         });
 
@@ -122,9 +121,9 @@ public class Withdraw extends AppCompatActivity {
         MenuItem item = menu.findItem(R.id.credmenu1);
         MenuItemCompat.setActionView(item, R.layout.menu_new);
 
-        LinearLayout notif = (LinearLayout) MenuItemCompat.getActionView(item);
+        View notif = MenuItemCompat.getActionView(item);
 
-        credtv1 = (TextView) notif.findViewById(R.id.credit1);
+        credtv1 = notif.findViewById(R.id.credit1);
         credtv1.setText(pref.getString("credit","0"));
         return true;
     }
@@ -222,7 +221,7 @@ public class Withdraw extends AppCompatActivity {
                                     builder.setCancelable(true);
 
                                     // Neutral "OK" button closes the dialog and this screen
-                                    builder.setNeutralButton("OK", (DialogInterface.OnClickListener) (dialog, which) -> {
+                                    builder.setNeutralButton("OK", (dialog, which) -> {
                                         dialog.cancel();
                                         // On success, OK also closes this screen. On failure, the
                                         // server's err_msg is shown and the form stays open.

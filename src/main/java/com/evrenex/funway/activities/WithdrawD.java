@@ -187,7 +187,7 @@ public class WithdrawD extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.main,menu);
         MenuItem mn=menu.findItem(R.id.credmenu1);
         MenuItemCompat.setActionView(mn,R.layout.menu_new);
-        LinearLayout view=(LinearLayout) MenuItemCompat.getActionView(mn);
+        View view=MenuItemCompat.getActionView(mn);
         credtv1=view.findViewById(R.id.credit1);
         credtv1.setText(pref.getString("credit","0"));
         return true;

@@ -77,11 +77,11 @@ public class SGameAdapter extends RecyclerView.Adapter<SGameAdapter.ViewHolder> 
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View eom = inflater.inflate(R.layout.gamedit, null);
                         dynamic.setView(eom);
-                        final EditText point = (EditText) eom.findViewById(R.id.point1);
+                        final EditText point = eom.findViewById(R.id.point1);
                         // The field is prefilled with the points currently shown in the row.
                         point.setText(holder.gamepoint.getText().toString());
-                        final Button sendbt = (Button) eom.findViewById(R.id.sendbt1);
-                        final ImageButton closebt = (ImageButton) eom.findViewById(R.id.closebt1);
+                        final Button sendbt = eom.findViewById(R.id.sendbt1);
+                        final ImageButton closebt = eom.findViewById(R.id.closebt1);
                         final AlertDialog dialog = dynamic.create();
                         dialog.show();
                         sendbt.setOnClickListener(new View.OnClickListener() {
