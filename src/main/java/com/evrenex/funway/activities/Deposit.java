@@ -72,7 +72,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_depositd);
-        pref = getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getSharedPreferences("MyPref", MODE_PRIVATE);
         mindep = Integer.parseInt(pref.getString("mindep","0"));
         maxdep = Integer.parseInt(pref.getString("maxdep","0"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -71,7 +71,7 @@ public class PlaySline extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_sline);
 
-        pref=getSharedPreferences("MyPref", 0);
+        pref=getSharedPreferences("MyPref", MODE_PRIVATE);
         utype=pref.getString("utype","0");
         newpoint="0";
 

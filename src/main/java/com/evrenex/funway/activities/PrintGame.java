@@ -30,7 +30,7 @@ public class PrintGame extends AppCompatActivity {
         ii=getIntent();
         webView = findViewById(R.id.webView);
 
-        pref=getSharedPreferences("MyPref", 0);
+        pref=getSharedPreferences("MyPref", MODE_PRIVATE);
 
         final FloatingActionButton fab = findViewById(R.id.fab);
 

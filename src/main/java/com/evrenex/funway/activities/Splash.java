@@ -19,7 +19,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        pref=getSharedPreferences("MyPref", 0);
+        pref=getSharedPreferences("MyPref", MODE_PRIVATE);
 
         // uname "0" is the default, meaning no stored login, and leads to Login. If prod is "no"
         // the app goes to HomeActivity; any other prod value, including unset, goes to

@@ -56,7 +56,7 @@ public class Withdraw extends AppCompatActivity {
 
         withdrawbox=findViewById(R.id.withdrawbox1);
 
-        pref=getSharedPreferences("MyPref", 0);
+        pref=getSharedPreferences("MyPref", MODE_PRIVATE);
 
         usred=findViewById(R.id.usrname23);
         creded=findViewById(R.id.availbal1);
