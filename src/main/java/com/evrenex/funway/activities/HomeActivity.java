@@ -72,7 +72,6 @@ public class HomeActivity extends AppCompatActivity {
         pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 
         recyclerView = findViewById(R.id.recyclerview2);
-        getResources().getDimension(R.dimen.default_corner_radius);
         swipeRefreshLayout = findViewById(R.id.swiperefresh1);
         // The balance stays at this value until a successful response replaces it.
         newpoint = "0";

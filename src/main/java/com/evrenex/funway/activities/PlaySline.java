@@ -123,8 +123,6 @@ public class PlaySline extends AppCompatActivity {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
 
-                View v0 = lv.getChildAt(0);
-
             }
         });
         new fetchData().start();

@@ -45,9 +45,8 @@ public class HchartAdapter extends RecyclerView.Adapter<HchartAdapter.ViewHolder
         // Rows are filled only when the list holds items. getItemCount calls hislist.size(), so
         // the constructor must receive a non-null list.
         if (hislist!=null) {
-            int positions = position;
             if (hislist.size() > 0) {
-                final HomeResModel homeResModel = hislist.get(positions);
+                final HomeResModel homeResModel = hislist.get(position);
                 holder.txt.setText(homeResModel.getMrname());
                 // resank shows getResultank2 and resank2 shows getResultank, each wrapped in
                 // braces: a result of "5" is shown as "{5}".

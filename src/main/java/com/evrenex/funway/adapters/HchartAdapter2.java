@@ -47,9 +47,8 @@ public class HchartAdapter2 extends RecyclerView.Adapter<HchartAdapter2.ViewHold
         // Rows are filled only for a non-empty list. getItemCount calls hislist.size(), so a null
         // list must never be passed in.
         if (hislist!=null) {
-            int positions = position;
             if (hislist.size() > 0) {
-                final HomeResModel homeResModel = hislist.get(positions);
+                final HomeResModel homeResModel = hislist.get(position);
                 // resank shows getResultank2 and resank2 shows getResultank, each in braces: "7"
                 // becomes "{7}".
                 holder.resank.setText("{"+homeResModel.getResultank2()+"}");

@@ -42,9 +42,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         // Binding is skipped for a null or empty list. getItemCount still calls hislist.size(), so
         // the list must not be null.
         if (hislist!=null) {
-            int positions = position;
             if (hislist.size() > 0) {
-                final HomeResModel.HistoryModel historyModel = hislist.get(positions);
+                final HomeResModel.HistoryModel historyModel = hislist.get(position);
                 holder.datetime.setText(historyModel.getDatetime());
                 holder.mrname.setText(historyModel.getMarket());
                 holder.points.setText(historyModel.getPoint());

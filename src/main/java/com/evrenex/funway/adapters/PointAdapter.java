@@ -41,9 +41,8 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.ViewHolder> 
         // Rows are bound only for a non-empty list. getItemCount calls poilist.size(), so a null
         // list must never be passed in.
         if (poilist!=null) {
-            int positions = position;
             if (poilist.size() > 0) {
-                PointModel poiModel = poilist.get(positions);
+                PointModel poiModel = poilist.get(position);
                 holder.deptype.setText(poiModel.getType());
                 holder.pmethod.setText(poiModel.getPmethod());
                 holder.depstatus.setText(poiModel.getStatus());

@@ -40,9 +40,8 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.ViewHolder
         // Binding runs only for a non-empty list. getItemCount calls poilist.size(), so the list
         // must not be null.
         if (poilist!=null) {
-            int positions = position;
             if (poilist.size() > 0) {
-                ProfitModel poiModel = poilist.get(positions);
+                ProfitModel poiModel = poilist.get(position);
                 holder.pdate.setText(poiModel.getPdate());
                 holder.totgame.setText(poiModel.getTotgame());
                 holder.totwin.setText(poiModel.getTotwin());

@@ -39,9 +39,8 @@ public class ReferAdapter extends RecyclerView.Adapter<ReferAdapter.ViewHolder> 
         // Binding is skipped when the list is null or empty. getItemCount calls poilist.size()
         // with no check, so the constructor must receive a non-null list.
         if (poilist!=null) {
-            int positions = position;
             if (poilist.size() > 0) {
-                ReferModel poiModel = poilist.get(positions);
+                ReferModel poiModel = poilist.get(position);
                 holder.uname.setText(poiModel.getUname());
                 holder.ureg.setText(poiModel.getRegdate());
 

@@ -44,9 +44,8 @@ public class SGameAdapter extends RecyclerView.Adapter<SGameAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (gamelist!=null) {
-            int positions = position;
             if (gamelist.size() > 0) {
-                final GameModel gameModel = gamelist.get(positions);
+                final GameModel gameModel = gamelist.get(position);
                 holder.gametype.setText(gameModel.getGametype());
                 holder.gamedigit.setText(gameModel.getDigit());
                 holder.gamepoint.setText(gameModel.getPoint());

@@ -153,8 +153,6 @@ public class HomeFragment extends Fragment {
         });
         
         
-        getResources().getDimension(R.dimen.default_corner_radius);
-        
         swipeRefreshLayout = binding.swiperefresh1;
         // Gives setPoint a value when no fetch has yet read "point".
         newpoint = "0";
