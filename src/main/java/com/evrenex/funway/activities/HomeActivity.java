@@ -55,7 +55,7 @@ public class HomeActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private HAdapter cadp;
     boolean loaded = false;
-    String uname = "", newpoint, topTextGame, note,shownote;
+    String prod = "", newpoint, topTextGame, note,shownote;
     TextView strline, toptxt;
     /**
      * Formatted once when the activity is built, e.g. "03:07:09 PM" in an English locale. Each row
@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        uname = pref.getString("prod", "0");
+        prod = pref.getString("prod", "0");
 
         setRecyclerV();
 

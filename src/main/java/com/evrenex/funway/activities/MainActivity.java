@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     boolean menuCr = false;
     private ActivityMainBinding binding;
     SharedPreferences pref;
-    String uname = "", whatsnum;
+    String prod = "", whatsnum;
     TextView credtv, txt2;
     private AppBarConfiguration mAppBarConfiguration;
     private static final int PERMISSION_BLUETOOTH = 1;
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         pref = getSharedPreferences("MyPref", MODE_PRIVATE);
-        uname = pref.getString("prod", "0");
+        prod = pref.getString("prod", "0");
 
         setSupportActionBar(binding.appBarMain.toolbar);
         binding.appBarMain.fab1.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Only a "prod" value of "no" keeps these items at their layout visibility. Any other
         // value, including the "0" default, shows them.
-        if (!uname.equals("no")) {
+        if (!prod.equals("no")) {
             MenuItem history = navigationView.getMenu().findItem(R.id.nav_history);
             MenuItem winning = navigationView.getMenu().findItem(R.id.nav_winning);
             MenuItem pointtab = navigationView.getMenu().findItem(R.id.nav_pointtable);
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         usrname.setText(pref.getString("uname", "Username"));
 
         txt2 = headerview.findViewById(R.id.pointsnav_txt1);
-        if (!uname.equals("no")) {
+        if (!prod.equals("no")) {
             txt2.setVisibility(View.VISIBLE);
             txt2.setText(pref.getString("credit", "0") + " Points");
         }
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         View notifCount = MenuItemCompat.getActionView(creditmenu);
         credtv = notifCount.findViewById(R.id.credit1);
         credtv.setText(pref.getString("credit", "0"));
-        if (!uname.equals("no")) {
+        if (!prod.equals("no")) {
             credtv.setVisibility(View.VISIBLE);
         }
         // menuCr records that credtv now exists; setPoint clears it.

@@ -199,14 +199,14 @@ public class PlaySline extends AppCompatActivity {
             try{
                 loaded=false;
                 URL url = new URL("https://app.example/ion3/starlineres.php");
-                JSONObject responseJsonObject=new JSONObject();
-                responseJsonObject.put("user_id", pref.getString("usrid","0"));
-                responseJsonObject.put("ver", "1.0.4");
+                JSONObject requestJsonObject=new JSONObject();
+                requestJsonObject.put("user_id", pref.getString("usrid","0"));
+                requestJsonObject.put("ver", "1.0.4");
                 // mrid and mrn are empty on the first fetch and hold the picked name's id and name
                 // after a selection.
-                responseJsonObject.put("mr",mrid);
-                responseJsonObject.put("mrn",mrn);
-                responseJsonObject.put("authCode","YOUR_AUTH_CODE");
+                requestJsonObject.put("mr",mrid);
+                requestJsonObject.put("mrn",mrn);
+                requestJsonObject.put("authCode","YOUR_AUTH_CODE");
 
 
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -217,7 +217,7 @@ public class PlaySline extends AppCompatActivity {
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.setDoOutput(true);
                 DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
-                wr.writeBytes(responseJsonObject.toString());
+                wr.writeBytes(requestJsonObject.toString());
                 wr.flush();
                 wr.close();
 
@@ -266,13 +266,13 @@ public class PlaySline extends AppCompatActivity {
                             // value.
                             String gettme= obj.getString("gettime");
                             JSONObject obb =lotArray.getJSONObject(j);
-                            String srdate = obb.getString("id");
-                            String rstdate = obb.getString("name");
-                            String name = obb.getString("res");
+                            String id = obb.getString("id");
+                            String name = obb.getString("name");
+                            String res = obb.getString("res");
                             String status = obb.getString("closed");
                             String rtime = obb.getString("rtime");
                             String mnam = obb.getString("mnam");
-                            rows.add(new StrResModel(srdate, rstdate, name,status,gettme,rtime,mnam,rtime));
+                            rows.add(new StrResModel(id, name, res,status,gettme,rtime,mnam,rtime));
                         }
                     }
                     failed=false;

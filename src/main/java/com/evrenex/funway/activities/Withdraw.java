@@ -159,14 +159,14 @@ public class Withdraw extends AppCompatActivity {
             });
             try{
                 URL url = new URL("https://app.example/ion3/action.php");
-                JSONObject responseJsonObject=new JSONObject();
-                responseJsonObject.put("payment_method", pmethod.getText().toString());
-                responseJsonObject.put("points", points.getText().toString());
-                responseJsonObject.put("user_id", pref.getString("usrid","0"));
+                JSONObject requestJsonObject=new JSONObject();
+                requestJsonObject.put("payment_method", pmethod.getText().toString());
+                requestJsonObject.put("points", points.getText().toString());
+                requestJsonObject.put("user_id", pref.getString("usrid","0"));
                 // transaction_type "W" and data_for tell action.php which request this is.
-                responseJsonObject.put("transaction_type", "W");
-                responseJsonObject.put("data_for", "transaction_request_submit");
-                responseJsonObject.put("authCode", "YOUR_AUTH_CODE");
+                requestJsonObject.put("transaction_type", "W");
+                requestJsonObject.put("data_for", "transaction_request_submit");
+                requestJsonObject.put("authCode", "YOUR_AUTH_CODE");
 
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
@@ -176,7 +176,7 @@ public class Withdraw extends AppCompatActivity {
                 urlConnection.setRequestProperty("Content-Type", "application/json");
                 urlConnection.setDoOutput(true);
                 DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
-                wr.writeBytes(responseJsonObject.toString());
+                wr.writeBytes(requestJsonObject.toString());
                 wr.flush();
                 wr.close();
 

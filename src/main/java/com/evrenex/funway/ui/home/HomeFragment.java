@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
     
     boolean loaded = false;
     
-    String uname = "", newpoint, toptxtg, shownote, note;
+    String prod = "", newpoint, toptxtg, shownote, note;
     String currentTime = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).format(new Date());
     String autodep = "yes", deplink="", grlink="";
 
@@ -167,8 +167,8 @@ public class HomeFragment extends Fragment {
         });
         
         // A missing "prod" reads as "0", so every value except "no" shows the money boxes.
-        uname = pref.getString("prod", "0");
-        if(!uname.equals("no")) {
+        prod = pref.getString("prod", "0");
+        if(!prod.equals("no")) {
             grd.setVisibility(LinearLayout.VISIBLE);
             box1.setVisibility(RelativeLayout.VISIBLE);
             box2.setVisibility(LinearLayout.VISIBLE);
@@ -440,12 +440,12 @@ public class HomeFragment extends Fragment {
                             String g_open = ob.getString("opentime");
                             String g_close = ob.getString("closetime");
                             String g_closed = ob.getString("closed");
-                            String g_otc = ob.getString("open2");
+                            String g_open2 = ob.getString("open2");
                             // Each row carries the "prod" preference read at fetch time, with "0"
                             // when it is unset.
-                            String userflow = pref.getString("prod", "0");
+                            String prod = pref.getString("prod", "0");
         
-                            rows.add(new HomeResModel(g_id, g_name, g_num, charturl, g_open, g_close, g_closed, gettime, g_otc, "", "", userflow));
+                            rows.add(new HomeResModel(g_id, g_name, g_num, charturl, g_open, g_close, g_closed, gettime, g_open2, "", "", prod));
                         }
                     }
                 }
