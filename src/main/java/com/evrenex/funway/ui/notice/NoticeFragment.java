@@ -38,7 +38,7 @@ public class NoticeFragment extends Fragment {
 
     private FragmentNoticeBinding binding;
      LinearLayout gameboxes;
-     TextView r1;
+     TextView noticeview;
     SharedPreferences pref;
     ProgressDialog prg;
     Handler hnd = new Handler();
@@ -47,7 +47,7 @@ public class NoticeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        NoticeViewModel galleryViewModel =
+        NoticeViewModel noticeViewModel =
                 new ViewModelProvider(this).get(NoticeViewModel.class);
 
         binding = FragmentNoticeBinding.inflate(inflater, container, false);
@@ -57,7 +57,7 @@ public class NoticeFragment extends Fragment {
         LinearLayout root = binding.getRoot();
 
         gameboxes = binding.gamebox1;
-        r1 = binding.single1;
+        noticeview = binding.single1;
         // Hidden until the fetch finishes; the finish step makes it visible again.
         gameboxes.setVisibility(View.GONE);
 
@@ -183,7 +183,7 @@ public class NoticeFragment extends Fragment {
                     if (prg.isShowing()) {
                         prg.dismiss();
                         // No text means the fetch failed, so the user is told.
-                        if (ntxt != null) r1.setText(ntxt);
+                        if (ntxt != null) noticeview.setText(ntxt);
                         else Toast.makeText(getContext(), "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
                         gameboxes.setVisibility(View.VISIBLE);
                     }

@@ -44,7 +44,7 @@ public class ProfileFragment extends Fragment {
     private FragmentProfileBinding binding;
 
     SharedPreferences pref;
-    TextView usr,cred,mob,banknam, acnam, acno,ifsc,phonnepe,gpay,paytm;
+    TextView usr,cred,mob,banknam, acnam, acno,ifsc,phonepe,gpay,paytm;
     LinearLayout profilebox,box1,box2,box3;
     Button editbt;
     ProgressDialog prg;
@@ -52,7 +52,7 @@ public class ProfileFragment extends Fragment {
 
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        ProfileViewModel galleryViewModel =
+        ProfileViewModel profileViewModel =
                 new ViewModelProvider(this).get(ProfileViewModel.class);
 
         binding = FragmentProfileBinding.inflate(inflater, container, false);
@@ -67,7 +67,7 @@ public class ProfileFragment extends Fragment {
         acnam=binding.acname1;
         acno=binding.acno1;
         ifsc=binding.ifsc1;
-        phonnepe=binding.phonepe1;
+        phonepe=binding.phonepe1;
         gpay=binding.gpay1;
         paytm=binding.paytm1;
         editbt=binding.editbt1;
@@ -89,17 +89,17 @@ public class ProfileFragment extends Fragment {
             public void onClick(View v) {
                 // EditProfile gets whatever the text views show at tap time, so a tap before the
                 // fetch finishes passes the layout's initial texts.
-                Intent int1=new Intent(getContext(), EditProfile.class);
-                int1.putExtra("usr",usr.getText().toString());
-                int1.putExtra("mobile",mob.getText().toString());
-                int1.putExtra("bankname",banknam.getText().toString());
-                int1.putExtra("acname",acnam.getText().toString());
-                int1.putExtra("acno",acno.getText().toString());
-                int1.putExtra("ifsc",ifsc.getText().toString());
-                int1.putExtra("phonepe",phonnepe.getText().toString());
-                int1.putExtra("paytm",paytm.getText().toString());
-                int1.putExtra("gpay",gpay.getText().toString());
-                startActivity(int1);
+                Intent intent=new Intent(getContext(), EditProfile.class);
+                intent.putExtra("usr",usr.getText().toString());
+                intent.putExtra("mobile",mob.getText().toString());
+                intent.putExtra("bankname",banknam.getText().toString());
+                intent.putExtra("acname",acnam.getText().toString());
+                intent.putExtra("acno",acno.getText().toString());
+                intent.putExtra("ifsc",ifsc.getText().toString());
+                intent.putExtra("phonepe",phonepe.getText().toString());
+                intent.putExtra("paytm",paytm.getText().toString());
+                intent.putExtra("gpay",gpay.getText().toString());
+                startActivity(intent);
             }
         });
         // Kept hidden until the fetch thread's final runnable dismisses the progress dialog.
@@ -177,7 +177,7 @@ public class ProfileFragment extends Fragment {
                         acnam.setText(msg.getString("acname"));
                         acno.setText(msg.getString("acno"));
                         ifsc.setText(msg.getString("ifsc"));
-                        phonnepe.setText(msg.getString("phonepeno"));
+                        phonepe.setText(msg.getString("phonepeno"));
                         gpay.setText(msg.getString("tezno"));
                         paytm.setText(msg.getString("paytmno"));
                         } catch (JSONException e) { e.printStackTrace(); } } });

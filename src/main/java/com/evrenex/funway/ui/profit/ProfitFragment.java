@@ -60,7 +60,7 @@ public class ProfitFragment extends Fragment {
      * The same list instance backs ProfitAdapter. The fetch thread fills its own rows, and the
      * runnable it posts through hnd copies them here and notifies the adapter.
      */
-    List<ProfitModel> poiList=new ArrayList<>();
+    List<ProfitModel> profitList=new ArrayList<>();
     ProgressDialog prg;
     LinearLayout pointbox1;
     TextView stdate,endate,subm, totga,totwa,ptxta;
@@ -72,7 +72,7 @@ public class ProfitFragment extends Fragment {
 
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        ProfitViewModel homeViewModel =
+        ProfitViewModel profitViewModel =
                 new ViewModelProvider(this).get(ProfitViewModel.class);
 
         binding = FragmentProfitBinding.inflate(inflater, container, false);
@@ -265,10 +265,10 @@ public class ProfitFragment extends Fragment {
                         totga.setText(String.valueOf(totg));
                         totwa.setText(String.valueOf(totw));
                         ptxta.setText(String.valueOf(ptxt));
-                        // The adapter reads poiList directly, so it is refilled only here, on the
+                        // The adapter reads profitList directly, so it is refilled only here, on the
                         // main thread, right before the adapter is notified.
-                        poiList.clear();
-                        poiList.addAll(rows);
+                        profitList.clear();
+                        profitList.addAll(rows);
                         profitAdapter.notifyDataSetChanged();
                         pointbox1.setVisibility(View.VISIBLE);
                         if(!loaded) ShowDialog("Unable to connect. Please try again.");
@@ -281,7 +281,7 @@ public class ProfitFragment extends Fragment {
     private void setRecyclerV() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        profitAdapter=new ProfitAdapter(getContext(),poiList);
+        profitAdapter=new ProfitAdapter(getContext(),profitList);
         recyclerView.setAdapter(profitAdapter);
     }
 

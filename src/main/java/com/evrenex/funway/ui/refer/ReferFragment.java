@@ -49,7 +49,7 @@ public class ReferFragment extends Fragment {
     RecyclerView recyclerView;
     ReferAdapter referAdapter;
     LinearLayout pointbox1;
-    List<ReferModel> poiList = new ArrayList<>();
+    List<ReferModel> referList = new ArrayList<>();
     SharedPreferences pref;
     ImageView sharebt;
     TextView topmsgview,refid;
@@ -98,7 +98,7 @@ public class ReferFragment extends Fragment {
     private void setRecyclerV(){
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        referAdapter = new ReferAdapter(getContext(), poiList);
+        referAdapter = new ReferAdapter(getContext(), referList);
         recyclerView.setAdapter(referAdapter);
     }
 
@@ -114,7 +114,7 @@ public class ReferFragment extends Fragment {
 
         @Override
         public void run() {
-            // Filled here and moved into poiList on the main thread, which also drops the rows of
+            // Filled here and moved into referList on the main thread, which also drops the rows of
             // an earlier view of this fragment.
             List<ReferModel> rows = new ArrayList<>();
 
@@ -212,8 +212,8 @@ public class ReferFragment extends Fragment {
                         // No message means the fetch failed, so the user is told.
                         if (topmsg != null) topmsgview.setText(Html.fromHtml(topmsg));
                         else Toast.makeText(getContext(), "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
-                        poiList.clear();
-                        poiList.addAll(rows);
+                        referList.clear();
+                        referList.addAll(rows);
                         referAdapter.notifyDataSetChanged();
                         pointbox1.setVisibility(LinearLayout.VISIBLE);
 

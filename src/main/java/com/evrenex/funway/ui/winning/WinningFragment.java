@@ -47,8 +47,8 @@ public class WinningFragment extends Fragment {
     Handler hnd = new Handler();
     ProgressDialog prg;
     RecyclerView recyclerView;
-    WinningAdapter WinningAdapter;
-    LinearLayout Winningbox1;
+    WinningAdapter winningAdapter;
+    LinearLayout winningbox1;
     List<WinningModel> hisList = new ArrayList<>();
     SharedPreferences pref;
 
@@ -68,7 +68,7 @@ public class WinningFragment extends Fragment {
         pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         View root = binding.getRoot();
 
-        Winningbox1 = binding.historybox1;
+        winningbox1 = binding.historybox1;
         recyclerView = binding.recyclerview2;
 
 
@@ -91,10 +91,10 @@ public class WinningFragment extends Fragment {
 
                 DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        startCal.set(Calendar.YEAR, i);
-                        startCal.set(Calendar.MONTH, i1);
-                        startCal.set(Calendar.DAY_OF_MONTH, i2);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        startCal.set(Calendar.YEAR, year);
+                        startCal.set(Calendar.MONTH, month);
+                        startCal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String myFormat = "dd-MM-yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
 
@@ -121,10 +121,10 @@ public class WinningFragment extends Fragment {
 
                 DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        endCal.set(Calendar.YEAR, i);
-                        endCal.set(Calendar.MONTH, i1);
-                        endCal.set(Calendar.DAY_OF_MONTH, i2);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        endCal.set(Calendar.YEAR, year);
+                        endCal.set(Calendar.MONTH, month);
+                        endCal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String myFormat = "dd-MM-yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
 
@@ -170,8 +170,8 @@ public class WinningFragment extends Fragment {
     private void setRecyclerV() {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        WinningAdapter = new WinningAdapter(getContext(), hisList);
-        recyclerView.setAdapter(WinningAdapter);
+        winningAdapter = new WinningAdapter(getContext(), hisList);
+        recyclerView.setAdapter(winningAdapter);
     }
 
     private void ShowDialog(String msg) {
@@ -187,8 +187,8 @@ public class WinningFragment extends Fragment {
                 });
 
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     @Override
@@ -305,8 +305,8 @@ public class WinningFragment extends Fragment {
                         // The adapter's list changes only here, on the main thread
                         hisList.clear();
                         hisList.addAll(rows);
-                        WinningAdapter.notifyDataSetChanged();
-                        Winningbox1.setVisibility(LinearLayout.VISIBLE);
+                        winningAdapter.notifyDataSetChanged();
+                        winningbox1.setVisibility(LinearLayout.VISIBLE);
                         totga.setText(totalg);
                         if (!loaded) ShowDialog("Unable to connect. Please try again.");
 
