@@ -164,7 +164,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                         dialog.cancel();
                     }
                 });
-        android.app.AlertDialog alert = builder.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -177,8 +177,8 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
     public void onPaymentError(int i, String s) {
         try {
             JSONObject jo = new JSONObject(s);
-            JSONObject an = jo.getJSONObject("error");
-            String reason = an.getString("reason");
+            JSONObject error = jo.getJSONObject("error");
+            String reason = error.getString("reason");
             if(reason.equals("payment_cancelled")){
                 ShowDialog("Payment Cancelled by User");
             }else {
@@ -287,7 +287,7 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                                             finish();
                                         }
                                     });
-                            android.app.AlertDialog alert = builder.create();
+                            AlertDialog alert = builder.create();
                             alert.show();
                         } else if (success.equals("failed")) {
                             ShowDialog("Payment Failed");

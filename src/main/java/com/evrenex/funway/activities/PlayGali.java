@@ -147,7 +147,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
     }
 
     @Override
-    public void eventEnd(int an, int code) {
+    public void eventEnd(int result, int count) {
         // cycles 0..2 as the slot reels finish
         if(count_done<2){
             count_done=count_done+1;
@@ -284,7 +284,7 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
                         // showing the old lists.
                         rows=new ArrayList<>();rows2=new ArrayList<>();
                         for (int x=0;x<jsonArray.length();x++){
-                            // This re-reads the same top-level point already stored at 233.
+                            // This re-reads the same top-level point already stored above.
                             newpoint=jsonObject1.getString("point");
                             String gettime=jsonObject1.getString("gettime");
                             JSONObject jsonObject2=jsonArray.getJSONObject(x);
@@ -355,17 +355,17 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
     }
 
     class FetchImage extends Thread{
-        String URL;
+        String url;
         Bitmap bitmap;
         FetchImage(String url){
-            this.URL=url;
+            this.url=url;
         }
         @Override
         public void run() {
             // The download and decode run on this worker thread; only the view updates are posted
             // to the UI thread. bitmap stays null if the stream fails or cannot be decoded.
             try {
-                InputStream inputSt=new URL(URL).openStream();
+                InputStream inputSt=new URL(url).openStream();
                 bitmap= BitmapFactory.decodeStream(inputSt);
                 inputSt.close();
             } catch (IOException e) {

@@ -40,7 +40,7 @@ public class WithdrawD extends AppCompatActivity {
     EditText pmethod,points,usred,creded;
     LinearLayout withdrawbox;
     Button withdrw;
-    String[] s1={"BANK TRANSFER", "PHONEPE", "GOOGLE PAY", "PAYTM"};
+    String[] paymentMethods={"BANK TRANSFER", "PHONEPE", "GOOGLE PAY", "PAYTM"};
     SharedPreferences pref;
     ProgressDialog prg;
     Handler hnd=new Handler();
@@ -71,7 +71,7 @@ public class WithdrawD extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         autoCompleteTextView=findViewById(R.id.pmethod1);
-        arrayAdapter=new ArrayAdapter<String>(this, R.layout.spin_list_item,s1);
+        arrayAdapter=new ArrayAdapter<String>(this, R.layout.spin_list_item,paymentMethods);
         autoCompleteTextView.setAdapter(arrayAdapter);
         autoCompleteTextView.setListSelection(1);
         usred.setText(pref.getString("uname","0"));

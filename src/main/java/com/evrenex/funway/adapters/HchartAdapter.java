@@ -74,14 +74,14 @@ public class HchartAdapter extends RecyclerView.Adapter<HchartAdapter.ViewHolder
                         // The close flag is checked again at click time, so a closed row's button
                         // stays clickable but does nothing.
                         if (homeResModel.getClose2().equals("false")){
-                            Intent ink = new Intent(context, PlayGame2.class);
-                            ink.putExtra("id", homeResModel.getId());
+                            Intent intent = new Intent(context, PlayGame2.class);
+                            intent.putExtra("id", homeResModel.getId());
                             // PlayGame2 receives getOpen2 under "opentime", not the getOpentime
                             // value shown in the row.
-                            ink.putExtra("opentime", homeResModel.getOpen2());
-                            ink.putExtra("gtime", homeResModel.getGtime());
-                            ink.putExtra("mrname", homeResModel.getMrname());
-                            context.startActivity(ink);
+                            intent.putExtra("opentime", homeResModel.getOpen2());
+                            intent.putExtra("gtime", homeResModel.getGtime());
+                            intent.putExtra("mrname", homeResModel.getMrname());
+                            context.startActivity(intent);
                         }
 
                     }

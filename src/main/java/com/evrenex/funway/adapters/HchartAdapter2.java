@@ -77,14 +77,14 @@ public class HchartAdapter2 extends RecyclerView.Adapter<HchartAdapter2.ViewHold
 
                         // Rechecked at click time, so a closed row's button does nothing.
                         if (homeResModel.getClose2().equals("false")){
-                            Intent ink = new Intent(context, PlayGame2.class);
-                            ink.putExtra("id", homeResModel.getId());
+                            Intent intent = new Intent(context, PlayGame2.class);
+                            intent.putExtra("id", homeResModel.getId());
                             // getOpen2 is sent as "opentime", separate from the getOpentime text
                             // shown in the row.
-                            ink.putExtra("opentime", homeResModel.getOpen2());
-                            ink.putExtra("gtime", homeResModel.getGtime());
-                            ink.putExtra("mrname", homeResModel.getMrname());
-                            context.startActivity(ink);
+                            intent.putExtra("opentime", homeResModel.getOpen2());
+                            intent.putExtra("gtime", homeResModel.getGtime());
+                            intent.putExtra("mrname", homeResModel.getMrname());
+                            context.startActivity(intent);
                         }
 
                     }

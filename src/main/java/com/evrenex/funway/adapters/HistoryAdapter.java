@@ -70,13 +70,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     public void onClick(View view) {
                         // GameDetails gets the raw getPtxt value under "paid", not the "Paid"
                         // label, and the ticket id under "tickid".
-                        Intent ink = new Intent(context, GameDetails.class);
-                        ink.putExtra("mrname", historyModel.getMarket());
-                        ink.putExtra("datetime", historyModel.getDatetime());
-                        ink.putExtra("points", historyModel.getPoint());
-                        ink.putExtra("tickid", historyModel.getTickid());
-                        ink.putExtra("paid", historyModel.getPtxt());
-                        context.startActivity(ink);
+                        Intent intent = new Intent(context, GameDetails.class);
+                        intent.putExtra("mrname", historyModel.getMarket());
+                        intent.putExtra("datetime", historyModel.getDatetime());
+                        intent.putExtra("points", historyModel.getPoint());
+                        intent.putExtra("tickid", historyModel.getTickid());
+                        intent.putExtra("paid", historyModel.getPtxt());
+                        context.startActivity(intent);
                     }
                 });
 

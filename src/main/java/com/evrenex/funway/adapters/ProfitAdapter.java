@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.ViewHolder> {
     Context context;
-    List<ProfitModel> poilist;
-    public ProfitAdapter(Context context, List<ProfitModel> poilist){
+    List<ProfitModel> profitlist;
+    public ProfitAdapter(Context context, List<ProfitModel> profitlist){
         this.context = context;
-        this.poilist = poilist;
+        this.profitlist = profitlist;
 
     }
 
@@ -37,19 +37,19 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Binding runs only for a non-empty list. getItemCount calls poilist.size(), so the list
+        // Binding runs only for a non-empty list. getItemCount calls profitlist.size(), so the list
         // must not be null.
-        if (poilist!=null) {
-            if (poilist.size() > 0) {
-                ProfitModel poiModel = poilist.get(position);
-                holder.pdate.setText(poiModel.getPdate());
-                holder.totgame.setText(poiModel.getTotgame());
-                holder.totwin.setText(poiModel.getTotwin());
-                holder.pamt.setText(poiModel.getPamt());
+        if (profitlist!=null) {
+            if (profitlist.size() > 0) {
+                ProfitModel profitModel = profitlist.get(position);
+                holder.pdate.setText(profitModel.getPdate());
+                holder.totgame.setText(profitModel.getTotgame());
+                holder.totwin.setText(profitModel.getTotwin());
+                holder.pamt.setText(profitModel.getPamt());
                 // Only the exact value "profit" colours the amount green (#4CAF50); anything else
                 // colours it red (#FF0000). Both branches set a colour, so a recycled row never
                 // keeps the previous one.
-                if (poiModel.getPtxt().equals("profit")){
+                if (profitModel.getPtxt().equals("profit")){
                     holder.pamt.setTextColor(Color.parseColor("#4CAF50"));
                 }else{
                     holder.pamt.setTextColor(Color.parseColor("#FF0000"));
@@ -62,7 +62,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return poilist.size();
+        return profitlist.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class ReferAdapter extends RecyclerView.Adapter<ReferAdapter.ViewHolder> {
     Context context;
-    List<ReferModel> poilist;
-    public ReferAdapter(Context context, List<ReferModel> poilist){
+    List<ReferModel> referlist;
+    public ReferAdapter(Context context, List<ReferModel> referlist){
         this.context = context;
-        this.poilist = poilist;
+        this.referlist = referlist;
 
     }
 
@@ -36,13 +36,13 @@ public class ReferAdapter extends RecyclerView.Adapter<ReferAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Binding is skipped when the list is null or empty. getItemCount calls poilist.size()
+        // Binding is skipped when the list is null or empty. getItemCount calls referlist.size()
         // with no check, so the constructor must receive a non-null list.
-        if (poilist!=null) {
-            if (poilist.size() > 0) {
-                ReferModel poiModel = poilist.get(position);
-                holder.uname.setText(poiModel.getUname());
-                holder.ureg.setText(poiModel.getRegdate());
+        if (referlist!=null) {
+            if (referlist.size() > 0) {
+                ReferModel referModel = referlist.get(position);
+                holder.uname.setText(referModel.getUname());
+                holder.ureg.setText(referModel.getRegdate());
 
             }
         }
@@ -51,7 +51,7 @@ public class ReferAdapter extends RecyclerView.Adapter<ReferAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return poilist.size();
+        return referlist.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

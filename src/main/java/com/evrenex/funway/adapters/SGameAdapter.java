@@ -70,18 +70,18 @@ public class SGameAdapter extends RecyclerView.Adapter<SGameAdapter.ViewHolder> 
                 holder.gamepoint.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AlertDialog.Builder dynamic = new AlertDialog.Builder(context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         // Not cancelable, so the dialog closes only through sendbt or closebt.
-                        dynamic.setCancelable(false);
+                        builder.setCancelable(false);
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View eom = inflater.inflate(R.layout.gamedit, null);
-                        dynamic.setView(eom);
-                        final EditText point = eom.findViewById(R.id.point1);
+                        View view1 = inflater.inflate(R.layout.gamedit, null);
+                        builder.setView(view1);
+                        final EditText point = view1.findViewById(R.id.point1);
                         // The field is prefilled with the points currently shown in the row.
                         point.setText(holder.gamepoint.getText().toString());
-                        final Button sendbt = eom.findViewById(R.id.sendbt1);
-                        final ImageButton closebt = eom.findViewById(R.id.closebt1);
-                        final AlertDialog dialog = dynamic.create();
+                        final Button sendbt = view1.findViewById(R.id.sendbt1);
+                        final ImageButton closebt = view1.findViewById(R.id.closebt1);
+                        final AlertDialog dialog = builder.create();
                         dialog.show();
                         sendbt.setOnClickListener(new View.OnClickListener() {
                             @Override

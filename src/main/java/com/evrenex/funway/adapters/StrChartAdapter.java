@@ -45,7 +45,7 @@ public class StrChartAdapter extends ArrayAdapter<StrResModel> {
     public View getView(int position, View convertView, ViewGroup parent) {
         StrChartAdapter.ViewHolder viewHolder;
         final View result;
-        final StrResModel homeResModel = getItem(position);
+        final StrResModel strResModel = getItem(position);
         // A new row is inflated once and its views are cached in the tag. Recycled rows reuse that
         // tag, so every field below must be set again for each position.
         if (convertView == null) {
@@ -63,16 +63,16 @@ public class StrChartAdapter extends ArrayAdapter<StrResModel> {
             viewHolder = (StrChartAdapter.ViewHolder) convertView.getTag();
             result = convertView;
         }
-        viewHolder.txt.setText(homeResModel.getMrname());
-        viewHolder.resank.setText(homeResModel.getResultank());
+        viewHolder.txt.setText(strResModel.getMrname());
+        viewHolder.resank.setText(strResModel.getResultank());
 
         // Only "false", matched exactly, means running. Running shows green RUNNING text and the
         // remaining time from getRtime. Any other value shows red CLOSED and "00:00:00".
-        if (homeResModel.getClose2().equals("false")) {
+        if (strResModel.getClose2().equals("false")) {
             viewHolder.playbt.setBackground(ContextCompat.getDrawable(mContext, R.drawable.circle_play_icon1));
             viewHolder.txt1.setText("RUNNING");
             viewHolder.txt1.setTextColor(Color.parseColor("#4CAF50"));
-            viewHolder.rtxt.setText(homeResModel.getRtime());
+            viewHolder.rtxt.setText(strResModel.getRtime());
         } else {
             viewHolder.playbt.setBackground(ContextCompat.getDrawable(mContext, R.drawable.circle_play_icon2));
             viewHolder.txt1.setText("CLOSED");
@@ -87,15 +87,15 @@ public class StrChartAdapter extends ArrayAdapter<StrResModel> {
 
                 // The close flag is rechecked at click time, so a closed row's button does
                 // nothing.
-                if (homeResModel.getClose2().equals("false")) {
-                    Intent ink = new Intent(mContext, PlayStar.class);
+                if (strResModel.getClose2().equals("false")) {
+                    Intent intent = new Intent(mContext, PlayStar.class);
                     // PlayStar receives the id under "mid" and getMnam under "mname", alongside
                     // the display name under "mrname".
-                    ink.putExtra("gtime", homeResModel.getGtime());
-                    ink.putExtra("mrname", homeResModel.getMrname());
-                    ink.putExtra("mname", homeResModel.getMnam());
-                    ink.putExtra("mid", homeResModel.getId());
-                    mContext.startActivity(ink);
+                    intent.putExtra("gtime", strResModel.getGtime());
+                    intent.putExtra("mrname", strResModel.getMrname());
+                    intent.putExtra("mname", strResModel.getMnam());
+                    intent.putExtra("mid", strResModel.getId());
+                    mContext.startActivity(intent);
                 }
 
             }
