@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What every test of a job shares: the backend stand-in at its seed, a login, time passing. */
+/** What every test shares: the backend stand-in at its seed, a login, time passing. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     /** Seeded users (stubs/seed.json). */
