@@ -47,7 +47,6 @@ public class HomeActivity extends AppCompatActivity {
     SharedPreferences pref;
     List<HomeResModel> hisList = new ArrayList<HomeResModel>();
     Handler handler = new Handler();
-    ProgressDialog progressDialog;
     TextView titleView, playgali;
     SwipeRefreshLayout swipeRefreshLayout;
     RelativeLayout rootLayout, box1;

@@ -61,7 +61,6 @@ public class PlayGali extends AppCompatActivity implements IEventEnd {
     SharedPreferences pref;
     Button chartbt2;
     List<HomeResModel> hisList=new ArrayList<>(),hisList2=new ArrayList<>();
-    ProgressDialog prg;
     TextView credtv;
     String newpoint="0";
     TextView txt2;

@@ -45,7 +45,6 @@ public class PlaySline extends AppCompatActivity {
     AutoCompleteTextView mrtxt;
 
     Handler hnd=new Handler();
-    ProgressDialog prg;
     final Handler handler = new Handler();
     Button bidhis,winhis,reschart;
 

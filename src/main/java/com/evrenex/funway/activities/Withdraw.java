@@ -45,7 +45,6 @@ public class Withdraw extends AppCompatActivity {
 
     LinearLayout withdrawbox;
     Button withdrw;
-    ProgressDialog prg;
 
     Handler hnd=new Handler();
 

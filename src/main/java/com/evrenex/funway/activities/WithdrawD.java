@@ -42,7 +42,6 @@ public class WithdrawD extends AppCompatActivity {
     Button withdrw;
     String[] paymentMethods={"BANK TRANSFER", "PHONEPE", "GOOGLE PAY", "PAYTM"};
     SharedPreferences pref;
-    ProgressDialog prg;
     Handler hnd=new Handler();
     private TextView credtv1;
     @Override

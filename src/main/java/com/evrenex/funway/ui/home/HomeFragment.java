@@ -64,7 +64,6 @@ public class HomeFragment extends Fragment {
     
     Handler hnd = new Handler();
     
-    ProgressDialog prg;
     RelativeLayout rl;
     LinearLayout grd;
     
@@ -297,8 +296,8 @@ public class HomeFragment extends Fragment {
          */
         String data = "";
         /**
-         * This fetch's own dialog: it shadows the fragment's field, so a fetch that overlaps this
-         * one cannot replace the dialog that this fetch's closing post dismisses.
+         * This fetch's own dialog, so a fetch that overlaps this one cannot replace the dialog that
+         * this fetch's closing post dismisses.
          */
         ProgressDialog prg;
         /**

@@ -54,7 +54,6 @@ public class PointtableFragment extends Fragment {
          LinearLayout pointbox1;
          RecyclerView recyclerView;
          PointAdapter pointAdapter;
-         ProgressDialog prg;
          /**
           * Refilled on the main thread from fetchData's rows and shared by reference with the
           * adapter, so the adapter sees changes after notifyDataSetChanged.

@@ -61,7 +61,6 @@ public class ProfitFragment extends Fragment {
      * runnable it posts through hnd copies them here and notifies the adapter.
      */
     List<ProfitModel> profitList=new ArrayList<>();
-    ProgressDialog prg;
     LinearLayout pointbox1;
     TextView stdate,endate,subm, totga,totwa,ptxta;
     /**

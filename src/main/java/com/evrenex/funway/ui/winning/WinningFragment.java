@@ -45,7 +45,6 @@ public class WinningFragment extends Fragment {
     private FragmentWinningBinding binding;
 
     Handler hnd = new Handler();
-    ProgressDialog prg;
     RecyclerView recyclerView;
     WinningAdapter winningAdapter;
     LinearLayout winningbox1;
