@@ -3,12 +3,9 @@ package com.evrenex.funway.activities;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,8 +95,9 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                 }else{
                     po=point.getText().toString();
                 }
+                int amount;
                 try {
-                    Integer.parseInt(po);
+                    amount = Integer.parseInt(po);
                 } catch (NumberFormatException e) {
                     // only digits can be typed, so this is more than an int holds
                     ShowDialog("Maximum deposit is " + maxdep);
@@ -107,9 +105,9 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                 }
                 if (point.getText().toString().equals("")) {
                     ShowDialog("Please enter points");
-                } else if (Integer.parseInt(po) < mindep) {
+                } else if (amount < mindep) {
                     ShowDialog("Minimum deposit is " + mindep);
-                } else if (Integer.parseInt(po) > maxdep) {
+                } else if (amount > maxdep) {
                     ShowDialog("Maximum deposit is " + maxdep);
                 } else if (autoCompleteTextView.getText().toString().equals("")) {
                     ShowDialog("Please select payment method.");
@@ -138,20 +136,6 @@ public class Deposit extends AppCompatActivity implements PaymentResultListener 
                 ShowDialog("Payment Failed");
             }
         }
-    }
-
-    public static boolean isInternetAvailable(Context context)
-    {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (null != manager)
-        {
-            NetworkInfo info = manager.getActiveNetworkInfo();
-            if(info != null && info.isConnected() && info.isConnectedOrConnecting() && info.isAvailable())
-            {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void ShowDialog(String text) {
